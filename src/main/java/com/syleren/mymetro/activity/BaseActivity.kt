@@ -1,0 +1,120 @@
+package com.syleren.mymetro.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.comscore.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.syleren.mymetro.R
+import com.syleren.mymetro.utils.FirebaseAnalyticsWrapper
+import com.syleren.mymetro.utils.GaWrapper
+
+@SuppressLint("Registered")
+open class BaseActivity : AppCompatActivity() {
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
+    lateinit var gaWrapper: GaWrapper
+    lateinit var firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper
+    lateinit var ccHttp: dc.c_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        firebaseAnalyticsWrapper = FirebaseAnalyticsWrapper(applicationContext)
+        gaWrapper = GaWrapper(applicationContext)
+        // Remote config is fetched from the server at most once per hour (3600 seconds).
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600)
+                .build()
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+        // lotame_client_id must parse as an integer, otherwise onCreate throws
+        // NumberFormatException.
+        ccHttp = dc.c_2(this, Integer.parseInt(resources.getString(R.string.lotame_client_id)), 2)
+        ccHttp.e = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The onResume and onPause calls mark entering and leaving the foreground for Analytics.
+        Analytics.notifyEnterForeground()
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Analytics.notifyExitForeground()
+    }
+
+    fun fetchRemoteParams(
+        remoteConfig: FirebaseRemoteConfig,
+    ): jc.a_2 {
+        return sc.a_2 { emitter ->
+            remoteConfig.b()
+                .b { task ->
+                    val createEmitter = emitter as sc.a_2.a_3
+                    if (task.m()) {
+                        firebaseRemoteConfig.a()
+                        // Completes the emitter unless it has already been disposed
+                        if (createEmitter.get() != oc.b_2.DISPOSED) {
+                            // getAndSet lets only one caller see a non-disposed previous value, so
+                            // completion runs at most once.
+                            val previous = createEmitter.getAndSet(oc.b_2.DISPOSED)
+                            if (previous != oc.b_2.DISPOSED) {
+                                try {
+                                    createEmitter.a.a()
+                                } finally {
+                                    previous?.dispose()
+                                }
+                            }
+                        }
+                    } else {
+                        // Failure is signalled only when task.h() is non-null; otherwise the
+                        // emitter gets nothing.
+                        task.h()?.let { createEmitter.a(it) }
+                    }
+                }
+        }
+    }
+
+    fun sendCurrentScreen(screenName: String, screenClass: String) {
+        // Analytics errors are printed and swallowed, so screen tracking never breaks the calling
+        // lifecycle method.
+        try {
+            firebaseAnalyticsWrapper.sendCurrentScreen(screenName, screenClass)
+            gaWrapper.setCurrentScreen(screenName)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun sendLotame(event: String, action: String) {
+        val ccHttp = ccHttp
+        // For action "FontSize" and event "View" this gives "Acme - Android User : FontSize :
+        // View".
+        val event = "Acme - Android User : $action : $event"
+        // Queues the segment value
+        if (!ccHttp.j) {
+            synchronized(ccHttp.b) {
+                ccHttp.b.add(dc.a_2("seg", event))
+            }
+        }
+        // Sends the queued values and clears them
+        val ccHttp1 = this.ccHttp
+        // Sending and clearing happen under the same lock, so values queued during a send are not
+        // lost by the clear.
+        synchronized(ccHttp1) {
+            if (!ccHttp1.j && ccHttp1.l) {
+                dc.d_2(ccHttp1.c, 5000).execute(ccHttp1.c())
+                synchronized(ccHttp1.b) {
+                    ccHttp1.b.clear()
+                }
+                ccHttp1.e = true
+            }
+        }
+    }
+}

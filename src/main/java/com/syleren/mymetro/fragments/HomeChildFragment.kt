@@ -1,0 +1,298 @@
+package com.syleren.mymetro.fragments
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.syleren.mymetro.R
+import com.syleren.mymetro.activity.ArticleDetails
+import com.syleren.mymetro.adapters.FeedAdapter
+import com.syleren.mymetro.decor.TopMarginDecor
+import com.syleren.mymetro.model.TopicDetailResponse
+import com.syleren.mymetro.net.FeedServices
+import com.syleren.mymetro.utils.SecureDataUtils
+
+import jb.j_2
+
+import jc.f_2
+
+import ob.a_2
+
+import z6.d_2
+
+class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+    @BindView
+    lateinit var recycler: RecyclerView
+
+    @BindView
+    lateinit var swipeRefresh: SwipeRefreshLayout
+    private lateinit var gridManager: GridLayoutManager
+
+    private var pageTid = ""
+    private var topHeight = 0
+    private val hadapter = FeedAdapter()
+    private val composite = lc.a_2()
+    private var currentPage = 0
+    private var previousTotalItemCount = 0
+    private var isLoading = false
+    private val visibleThreshold = 7
+    private val REQUEST_CODE = 7
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Without arguments, or without TOPIC_ID, pageTid stays the empty string.
+        if (arguments != null) {
+            val tid = requireArguments().getString(TOPIC_ID)
+            if (tid != null) {
+                pageTid = tid
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val v = inflater.inflate(R.layout.home_child_fragment, container, false)
+        ButterKnife.bind(this, v)
+        swipeRefresh.setOnRefreshListener(this)
+        // The spinner is shown before the first load; only the success or error callback turns it
+        // off.
+        swipeRefresh.setRefreshing(true)
+        topHeight = SecureDataUtils.getHomeTopMargin(requireContext())
+        Log.e("Topicid", "topic id is ".plus(pageTid))
+        setupRecycler()
+        loadContents()
+        return v
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subscriptions are disposed only in onDestroy, so a callback may still touch the views
+        // between onDestroyView and onDestroy.
+        composite.d()
+    }
+
+    override fun onRefresh() {
+        reset()
+        loadContents()
+    }
+
+    private fun getTopicCollection(mContext: Context): f_2<ArrayList<TopicDetailResponse>> {
+        val topicService = FeedServices.create(mContext)
+        return topicService.topicDetailCollectionX(pageTid, currentPage, 20)
+            .a(kc.a_2.a())
+            .e(ad.a_2.a)
+    }
+
+    private fun getTopicDetails(mContext: Context): f_2<ArrayList<TopicDetailResponse>> {
+        val topicService = FeedServices.create(mContext)
+        return topicService.topicDetailRx(pageTid, currentPage, 20)
+            .a(kc.a_2.a())
+            .e(ad.a_2.a)
+    }
+
+    private fun loadContents() {
+        val mContext = context
+        if (mContext != null) {
+            swipeRefresh.setRefreshing(true)
+            // Tabs "3" and "4" are remapped to other topic ids before the request, and pageTid
+            // keeps the remapped value, so later pages and refreshes use it too.
+            if (pageTid == "3") {
+                pageTid = "114"
+            } else if (pageTid == "4") {
+                pageTid = "137947"
+            }
+
+            // Both remapped ids go through topicDetailCollectionX; every other id uses
+            // topicDetailRx. Each asks for 20 items of page currentPage.
+            val call: f_2<ArrayList<TopicDetailResponse>> = when (pageTid) {
+                "114" -> {
+                    getTopicCollection(mContext)
+                }
+                "137947" -> {
+                    getTopicCollection(mContext)
+                }
+                else -> {
+                    getTopicDetails(mContext)
+                }
+            }
+
+            val d = call
+                .b(
+                    { data ->
+                        swipeRefresh.setRefreshing(false)
+                        // Page 0 is taken whole; on later pages the first element is dropped
+                        // before appending, so an empty later page throws
+                        // IndexOutOfBoundsException inside the success callback.
+                        if (currentPage == 0) {
+                            hadapter.addData(data)
+                        } else {
+                            data.removeAt(0)
+                            hadapter.addData(data)
+                        }
+                    }, // success
+                    { e ->
+                        e?.printStackTrace()
+                        swipeRefresh.setRefreshing(false)
+                    } // error
+                )
+
+            composite.a(d)
+        }
+    }
+
+    /**
+     * Clears paging state and sets isLoading so scroll events don't request a page until the
+     * refreshed data has arrived.
+     */
+    private fun reset() {
+        currentPage = 0
+        previousTotalItemCount = 0
+        isLoading = true
+        hadapter.invalidate()
+    }
+
+    private fun setupRecycler() {
+        gridManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+        gridManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // Every seventh position (0, 7, 14, ...) spans both columns; the rest take one
+                // column each.
+                return if (position % 7 == 0) {
+                    2
+                } else
+                    1
+            }
+
+        }
+
+        hadapter.setCurrentTid(pageTid)
+        hadapter.setListener(readArticleListener)
+        recycler.setLayoutManager(gridManager)
+        // The decoration is given 16 and the stored top margin read from SecureDataUtils.
+        recycler.g(TopMarginDecor(16, topHeight))
+        recycler.setAdapter(hadapter)
+        recycler.h(scrollListener)
+    }
+
+    private val scrollListener: RecyclerView.OnScrollListener =
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dy > 0) {
+                    val layoutManager = recycler.getLayoutManager()
+                    val totalItemCount = (layoutManager as GridLayoutManager?)!!.I()
+                    val lastVisibleItem =
+                        (layoutManager as GridLayoutManager?)!!.V0()
+                    // A shrinking item count means the adapter was cleared; the baseline drops to
+                    // it, and an empty list counts as still loading so the next growth ends the
+                    // loading state.
+                    if (totalItemCount < previousTotalItemCount) {
+                        previousTotalItemCount = totalItemCount
+                        if (totalItemCount == 0) isLoading = true
+                    }
+
+                    // Loading finishes only once the item count grows past the last seen total, so
+                    // a page that adds nothing leaves isLoading true and stops further paging.
+                    if (isLoading && totalItemCount > previousTotalItemCount) {
+                        isLoading = false
+                        previousTotalItemCount = totalItemCount
+                    }
+                    // The next page is requested when the last visible position comes within
+                    // visibleThreshold of the end, e.g. 40 items and position 34 gives 34 + 7 >
+                    // 40.
+                    if (!isLoading &&
+                        lastVisibleItem + visibleThreshold > totalItemCount
+                    ) {
+                        currentPage++
+                        loadContents()
+                        isLoading = true
+                    }
+                }
+            }
+        }
+
+    private val readArticleListener = object : FeedAdapter.ReadEvent {
+        override fun OnReadArticle(
+            json: String,
+            position: Int,
+            tid: String,
+            nid: String?
+        ) {
+            if (activity != null) {
+                // Taps are ignored while a refresh is showing.
+                if (!swipeRefresh.isRefreshing) {
+                    val applicationContext = activity!!.applicationContext
+
+                    if ((t6.a_2.a(applicationContext) as d_2).a()) {
+                        t6.a_2.b(
+                            activity!!,
+                            postInstallIntent,
+                            REQUEST_CODE,
+                            REFERRER
+                        )
+                    } else {
+                        // The item list is parsed again from json and indexed by the adapter
+                        // position; a position outside the parsed list throws.
+                        val results: ArrayList<TopicDetailResponse> =
+                            j_2().d(
+                                json,
+                                object : a_2<List<TopicDetailResponse?>?>() {}.type
+                            )
+                        val tmp: TopicDetailResponse = results[position]
+                        val i: Intent = Intent(applicationContext, ArticleDetails::class.java)
+                        i.putExtra("EXTRA_ARTICLE_NID", nid)
+                        i.putExtra("EXTRA_ARTICLE_POSITION", position)
+                        i.putExtra("EXTRA_ARTICLE_TID", tid)
+                        // putExtra returns the same Intent, so the second check is never true: the
+                        // data extra is json when body is non-null and an empty string when body
+                        // is null.
+                        if (tmp.body == null || i.putExtra(
+                                "EXTRA_TOPIC_DETAIL_DATA",
+                                json
+                            ) == null
+                        ) {
+                            i.putExtra("EXTRA_TOPIC_DETAIL_DATA", "")
+                        }
+                        startActivity(i)
+                    }
+
+                }
+            }
+        }
+    }
+    /**
+     * Intent for this app's own package, passed with REQUEST_CODE and REFERRER when the check
+     * above returns true.
+     */
+    private val postInstallIntent = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_DEFAULT)
+        .setPackage("com.syleren.mymetro")
+    private val REFERRER = "InstallApiActivity"
+
+    companion object {
+        const val TOPIC_ID = "TOPIC_ID"
+
+        @JvmStatic
+        fun create(topicId: String): HomeChildFragment {
+            val fragment = HomeChildFragment()
+            val args = Bundle()
+            args.putString(TOPIC_ID, topicId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

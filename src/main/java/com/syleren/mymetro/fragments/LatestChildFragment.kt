@@ -1,0 +1,165 @@
+package com.syleren.mymetro.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.syleren.mymetro.R
+import com.syleren.mymetro.adapters.LatestAdapter
+import com.syleren.mymetro.model.TopicDetailResponse
+import com.syleren.mymetro.net.FeedServices
+
+import jc.j_2
+
+import lc.a_2
+
+class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    @BindView lateinit var swipeRefresh: SwipeRefreshLayout
+    @BindView lateinit var container: RecyclerView
+    @BindView lateinit var emptyNote: TextView
+
+    /**
+     * Defaults to TYPE_LATEST if no arguments are set.
+     */
+    private var contentType = 1001
+    private val composite = a_2()
+    private lateinit var ladapter: LatestAdapter
+
+    companion object {
+        const val CONTENT_TYPE = "CONTENT_TYPE"
+        const val TYPE_LATEST = 1001
+        const val TYPE_POPULAR = 1002
+        const val TYPE_RECOMMENDED = 1003
+
+        @JvmStatic
+        fun create(contentTypeKey: Int): LatestChildFragment {
+            val fragment = LatestChildFragment()
+            val args = Bundle()
+            args.putInt("CONTENT_TYPE", contentTypeKey)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        if(arguments !=null) {
+            // getInt returns 0 when the key is missing, and 0 falls through to the popular branch
+            // in loadData.
+            contentType = requireArguments().getInt(CONTENT_TYPE)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val v = inflater.inflate(R.layout.latest_child_layout, container, false)
+        ButterKnife.bind(this, v)
+        swipeRefresh.setOnRefreshListener(this)
+
+        setupRecycler()
+        loadData()
+
+        return v
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        composite.d()
+    }
+
+    /**
+     * No reset happens before reloading, so each refresh appends another batch to the adapter.
+     */
+    override fun onRefresh() {
+        swipeRefresh.setRefreshing(true)
+        loadData()
+    }
+
+
+    //Latests Articles
+    private fun getLatestArticle (mContext: Context): j_2<ArrayList<TopicDetailResponse>> {
+        // The latest list requests 5 items and the popular list requests 10.
+        return FeedServices.create(mContext)
+            .getLatestArticle(5)
+            .e(ad.a_2.a)
+            .a(kc.a_2.a())
+    }
+
+    //Popular articles
+    private fun getPopularArticle (mContext: Context): j_2<ArrayList<TopicDetailResponse>> {
+        return FeedServices.create(mContext)
+            .getPopularArticle(10)
+            .e(ad.a_2.a)
+            .a(kc.a_2.a())
+    }
+
+    private fun loadData() {
+        val mContext = context
+        if(mContext!=null) {
+            // Only TYPE_LATEST gets its own branch; TYPE_POPULAR, TYPE_RECOMMENDED and any other
+            // value all load popular articles.
+            if(contentType == TYPE_LATEST) {
+                val d = getLatestArticle(mContext)
+                    .b(
+                        {
+                            swipeRefresh.setRefreshing(false)
+                            // Newest first by changed; lists of one or zero skip the sort.
+                            if(it.size > 1) {
+                                //decreasing order of changed property
+                                it.sortByDescending { article -> article.changed }
+                            }
+                            ladapter.addData(it)
+                        }// success
+                        ,
+                        { e ->
+                            e?.printStackTrace()
+                            swipeRefresh.setRefreshing(false)
+                        }// error
+                    )
+
+                composite.a(d)
+            } else { /** Popular **/
+                val d = getPopularArticle(mContext)
+                    .b(
+                        {
+                            swipeRefresh.setRefreshing(false)
+                            ladapter.addData(it)
+                        }// success
+                        ,
+                        { e ->
+                            e?.printStackTrace()
+                            swipeRefresh.setRefreshing(false)
+                        }// error
+                    )
+
+                composite.a(d)
+            }
+        }
+    }
+    /**
+     * The adapter is built from contentType, so onAttach must already have set it, and this must
+     * run before loadData uses ladapter.
+     */
+    private fun setupRecycler() {
+        ladapter = LatestAdapter(contentType)
+        val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        container.setLayoutManager(linearLayoutManager)
+        container!!.setAdapter(ladapter)
+    }
+}

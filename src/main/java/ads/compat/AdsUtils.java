@@ -2,14 +2,14 @@ package ads.compat;
 
 import android.util.Log;
 
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import n.g_2;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sf.c0_2;
 import sf.e0_2;
@@ -63,7 +63,7 @@ public class AdsUtils {
     }
 
     public static final h1_2 makeNullable(h1_2 type, boolean nullable) {
-        Intrinsics.f(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         // Tries q_2.h1 first, then the intersection path, and only then falls back to Z0(false),
         // which ignores the nullable argument.
         h1_2 result = q_2.h1(type, nullable);
@@ -86,7 +86,7 @@ public class AdsUtils {
     }
 
     public static final l0_2 makeNullableSimple(l0_2 type, boolean nullable) {
-        Intrinsics.f(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         l0_2 result = q_2.h1(type, nullable);
         if (result == null) {
             result = makeNullable(type);
@@ -98,8 +98,8 @@ public class AdsUtils {
     }
 
     public static final l0_2 withAbbreviation(l0_2 type, l0_2 abbreviatedType) {
-        Intrinsics.f(type, "<this>");
-        Intrinsics.f(abbreviatedType, "abbreviatedType");
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(abbreviatedType, "abbreviatedType");
         return g_2.g(type) ? type : new sf.a_2(type, abbreviatedType);
     }
 
@@ -117,7 +117,7 @@ public class AdsUtils {
         } else {
             Iterable<e0_2> componentTypes = (Iterable<e0_2>) intersection.b;
             boolean resultTypeChanged = false;
-            ArrayList<e0_2> resultTypes = new ArrayList<>(j_2.u(componentTypes, 10));
+            ArrayList<e0_2> resultTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(componentTypes, 10));
             for (e0_2 component : componentTypes) {
                 if (e1_2.g(component)) {
                     component = makeNullableWithFlags(component.Y0(), false, 1);
@@ -154,7 +154,7 @@ public class AdsUtils {
         int key = index + 1;
         int lo = 0;
         int size = segmented.f.length;
-        Intrinsics.f(directory, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int hi = size - 1;
         while (true) {
             if (lo > hi) {

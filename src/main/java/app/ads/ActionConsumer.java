@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ActionConsumer implements ItemConsumer, com.google.android.gms.internal.ads.qg_2 {
+public final class ActionConsumer implements ItemConsumer {
     public final ErrorDetails target;
     public final int kind;
 

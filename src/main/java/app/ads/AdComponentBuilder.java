@@ -59,7 +59,7 @@ public final class AdComponentBuilder implements ComponentBuilder {
         this.parent = parentComponent;
     }
 
-    public AdComponentBuilder(ContentModule contentModule, LayoutModule layoutModule, MediaModule mediaModule, NetworkModule networkModule, com.google.android.gms.internal.ads.fd_2 fd, AnalyticsModule analyticsModule, OverlayModule overlayModule) {
+    public AdComponentBuilder(AdModule contentModule, EventModule layoutModule, RequestModule mediaModule, SessionInfo networkModule, SignalInfo fd, AdsConfig analyticsModule, ParentComponent overlayModule) {
         this.adModule = contentModule;
         this.eventModule = layoutModule;
         this.requestModule = mediaModule;

@@ -18,6 +18,9 @@ import b7.da_2;
 import b7.ib_2;
 import b7.w0_2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads.as;
 import com.google.android.gms.internal.ads.bb_2;
 import com.google.android.gms.internal.ads.be_2;
@@ -45,6 +48,9 @@ import com.google.android.gms.internal.ads.yq;
 import com.google.android.gms.internal.gtm.zzbg;
 import com.google.android.gms.internal.gtm.zzbk;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import h7.a5_2;
 import h7.a6_2;
@@ -78,15 +84,16 @@ import app.ads.ar;
 import app.ads.c3_2;
 import app.ads.c50;
 import app.ads.c60;
-import app.ads.cs0;
+import app.ads.PendingResult;
 import app.ads.ds0;
 import app.ads.ef_2;
-import app.ads.fd_2;
+import app.ads.ErrorDetails;
 import app.ads.fp;
 import app.ads.fs0;
 import app.ads.iq;
 import app.ads.j90;
-import app.ads.jf_2;
+import app.ads.AdFlags;
+import app.ads.FlagConfig;
 import app.ads.lq0;
 import app.ads.me_2;
 import app.ads.op;
@@ -104,6 +111,9 @@ import app.ads.w90;
 import app.ads.x90;
 import app.ads.yj0;
 import app.ads.yr0;
+
+import ads.compat.AdsUtils;
+import runtime.AdServices;
 
 // The constructor used decides which piece of work run() performs.
 public final class DispatchTask implements Runnable {
@@ -160,8 +170,8 @@ public final class DispatchTask implements Runnable {
                 task = (o_2) payload;
                 // Both checks run before any receiver is reached, so a failed precondition
                 // delivers to none.
-                com.google.android.gms.common.internal.h_2.h("deliver should be called from worker thread");
-                com.google.android.gms.common.internal.h_2.b(task.c, "Measurement must be submitted");
+                Preconditions.checkNotMainThread("deliver should be called from worker thread");
+                Preconditions.checkState(task.c, "Measurement must be submitted");
 
                 List<y_2> receivers = task.k;
                 // Each task goes at most once to each distinct Uri, and the first receiver in list
@@ -214,7 +224,7 @@ public final class DispatchTask implements Runnable {
             }
             case 6: {
                 me_2 result = (me_2) payload;
-                ((q5.c_2) owner).a(result.g);
+                ((OnInitializationCompleteListener) owner).onInitializationComplete(result.g);
                 return;
             }
             case 7: {
@@ -294,8 +304,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     emitter.a(message2);
                 } catch (Throwable cause) {
-                    r5.p_2.B.g.e(cause, "EventEmitter.notify");
-                    r.c_2.k("Event emitter exception.", cause);
+                    AdServices.INSTANCE.appState.reportException(cause, "EventEmitter.notify");
+                    AdsUtils.logErrorThrowable("Event emitter exception.", cause);
                 }
                 return;
             }
@@ -316,7 +326,7 @@ public final class DispatchTask implements Runnable {
                 final String jsonLoader2 = (String) owner;
                 final x90 initializer = (x90) source.b;
                 try {
-                    List<cs0> futures = new ArrayList<>();
+                    List<PendingResult<?>> futures = new ArrayList<>();
                     // If "initializer_settings" or its "config" object is missing, the outer catch
                     // logs it and no initializer starts. If an entry fails later, the others still
                     // run.
@@ -328,19 +338,19 @@ public final class DispatchTask implements Runnable {
 
                         final Object lock = new Object();
                         pc_2 settableFuture = new pc_2();
-                        ef_2<Long> timeoutFlag = jf_2.b1;
+                        ef_2<Long> timeoutFlag = AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS;
                         // Each key gets its own settable future, and the timeout wraps it. The
-                        // limit comes from flag jf_2.b1 and is read in seconds, so a value of 30
+                        // limit comes from flag AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS and is read in seconds, so a value of 30
                         // gives a 30 s timeout.
-                        final cs0 timeoutFuture = cl.n(settableFuture, u6.be_2.d.c.a(timeoutFlag).longValue(), TimeUnit.SECONDS, initializer.k);
+                        final PendingResult<Object> timeoutFuture = cl.n(settableFuture, FlagConfig.INSTANCE.reader.read(timeoutFlag).longValue(), TimeUnit.SECONDS, initializer.k);
                         initializer.l.a(next);
                         initializer.o.K0(new s3_2(next, 3));
                         // The start time is taken after the timeout future exists. The timeout
                         // listener and the adapter callback get the same lock, future, key and
                         // start time.
-                        final long startTime = r5.p_2.B.j.b();
+                        final long startTime = AdServices.INSTANCE.clock.currentTimeMillis();
                         v90 timeoutListener = new v90(initializer, lock, settableFuture, next, startTime);
-                        timeoutFuture.a(timeoutListener, initializer.i);
+                        timeoutFuture.addListener(timeoutListener, initializer.i);
                         futures.add(timeoutFuture);
                         final w90 adapterCallback = new w90(initializer, lock, next, startTime, settableFuture);
                         final JSONObject jSONObjectOptJSONObject = config.optJSONObject(next);
@@ -379,7 +389,7 @@ public final class DispatchTask implements Runnable {
                                 adapterCallback.b("Failed to create Adapter.");
                             }
                         } catch (RemoteException e) {
-                            r.c_2.p("", e);
+                            AdsUtils.logWarningThrowable("", e);
                         }
 
                     }
@@ -393,13 +403,13 @@ public final class DispatchTask implements Runnable {
 
                     new yr0(allFutures, false, initializer.i, onComplete);
                 } catch (JSONException e) {
-                    r.c_2.k("Malformed CLD response", e);
+                    AdsUtils.logErrorThrowable("Malformed CLD response", e);
                 }
                 return;
             }
             case 15: {
                 nd_2 source = (nd_2) payload;
-                fd_2 event = (fd_2) owner;
+                ErrorDetails event = (ErrorDetails) owner;
                 ng_2 target = (ng_2) source.d;
                 target.d.H(event);
 
@@ -407,7 +417,7 @@ public final class DispatchTask implements Runnable {
             }
             case 16: {
                 bb_2 source = (bb_2) payload;
-                fd_2 event = (fd_2) owner;
+                ErrorDetails event = (ErrorDetails) owner;
                 yj0 target = (yj0) source.d;
                 target.e.H(event);
 
@@ -571,7 +581,7 @@ public final class DispatchTask implements Runnable {
                         if (!measurement.x().S("android.permission.ACCESS_NETWORK_STATE")) {
                             measurement.m().f.a("App is missing ACCESS_NETWORK_STATE permission");
                         }
-                        if (!q6.c_2.a(measurement.a).d() && !measurement.g.y()) {
+                        if (!Wrappers.packageManager(measurement.a).isCallerInstantApp() && !measurement.g.y()) {
                             if (!com.google.android.gms.measurement.internal.r_2.Y(measurement.a)) {
                                 measurement.m().f.a("AppMeasurementReceiver not registered/enabled");
                             }
@@ -707,7 +717,7 @@ public final class DispatchTask implements Runnable {
                 store.C().d();
 
                 store.b();
-                com.google.android.gms.common.internal.h_2.f(appInfo.a);
+                Preconditions.checkNotEmpty(appInfo.a);
 
                 // The old consent is read before q() stores the new one. Swap these and the
                 // comparison would run against the new value.
@@ -802,10 +812,10 @@ public final class DispatchTask implements Runnable {
                 ((AppMeasurementDynamiteService) owner).a.s().w((zg.e_2) payload);
                 return;
             case 28: {
-                l7.i_2 nextTask;
+                Task nextTask;
                 try {
-                    nextTask = (l7.i_2) ((l7.p_2) owner).c.e((l7.i_2) payload);
-                } catch (l7.g_2 e) {
+                    nextTask = (Task) ((l7.p_2) owner).c.then((Task) payload);
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         ((l7.p_2) owner).d.o((Exception) e.getCause());
                         return;
@@ -824,9 +834,9 @@ public final class DispatchTask implements Runnable {
                     // The owner is registered with the next task through all three methods, on
                     // executor l7.k_2.b.
                     Executor executor1 = l7.k_2.b;
-                    nextTask.d(executor1, (l7.p_2) owner);
-                    nextTask.c(executor1, (l7.p_2) owner);
-                    nextTask.a(executor1, (l7.p_2) owner);
+                    nextTask.addOnSuccessListener(executor1, (l7.p_2) owner);
+                    nextTask.addOnFailureListener(executor1, (l7.p_2) owner);
+                    nextTask.addOnCanceledListener(executor1, (l7.p_2) owner);
                 }
                 return;
             }
@@ -886,10 +896,10 @@ public final class DispatchTask implements Runnable {
      * o(), and an unwrapped cause goes to owner.d(...) rather than to d.o.
      */
     private final void handleContinuation() {
-        l7.i_2 nextTask;
+        Task nextTask;
         try {
-            nextTask = ((l7.h_2) ((l7.q_2) owner).c).a(((l7.i_2) payload).i());
-        } catch (l7.g_2 e) {
+            nextTask = ((SuccessContinuation) ((l7.q_2) owner).c).then(((Task) payload).getResult());
+        } catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 ((l7.q_2) owner).d((Exception) e.getCause());
                 return;
@@ -908,9 +918,9 @@ public final class DispatchTask implements Runnable {
             return;
         }
         Executor executor = l7.k_2.b;
-        nextTask.d(executor, (l7.q_2) owner);
-        nextTask.c(executor, (l7.q_2) owner);
-        nextTask.a(executor, (l7.q_2) owner);
+        nextTask.addOnSuccessListener(executor, (l7.q_2) owner);
+        nextTask.addOnFailureListener(executor, (l7.q_2) owner);
+        nextTask.addOnCanceledListener(executor, (l7.q_2) owner);
     }
 
     public DispatchTask(d0_2 source, c3_2 state) {
@@ -931,7 +941,7 @@ public final class DispatchTask implements Runnable {
         owner = html;
     }
 
-    public DispatchTask(bb_2 source, fd_2 event) {
+    public DispatchTask(bb_2 source, ErrorDetails event) {
         kind = 16;
         payload = source;
         owner = event;
@@ -949,7 +959,7 @@ public final class DispatchTask implements Runnable {
         payload = value;
     }
 
-    public DispatchTask(nd_2 source, fd_2 event) {
+    public DispatchTask(nd_2 source, ErrorDetails event) {
         kind = 15;
         payload = source;
         owner = event;
@@ -1033,19 +1043,19 @@ public final class DispatchTask implements Runnable {
         payload = service;
     }
 
-    public DispatchTask(l7.p_2 continuation, l7.i_2 task) {
+    public DispatchTask(l7.p_2 continuation, Task task) {
         kind = 28;
         owner = continuation;
         payload = task;
     }
 
-    public DispatchTask(l7.q_2 continuation, l7.i_2 task) {
+    public DispatchTask(l7.q_2 continuation, Task task) {
         kind = 29;
         owner = continuation;
         payload = task;
     }
 
-    public DispatchTask(me_2 result, q5.c_2 consumer) {
+    public DispatchTask(me_2 result, OnInitializationCompleteListener consumer) {
         kind = 6;
         payload = result;
         owner = consumer;

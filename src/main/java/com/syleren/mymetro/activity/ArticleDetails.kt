@@ -15,6 +15,9 @@ import com.syleren.mymetro.fragments.ArticleChild
 import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.net.FeedServices
 import com.syleren.mymetro.utils.SecureDataUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 class ArticleDetails : BaseActivity() {
@@ -25,10 +28,10 @@ class ArticleDetails : BaseActivity() {
     private var currentPosition = 0
     @BindView(R.id.toolbar)
     lateinit var toolbar: androidx.appcompat.widget.Toolbar
-    @BindView(R.id.container)
+    @BindView(R.id.mainContainer)
     lateinit var container: ViewPager
     private lateinit var pagerAdapter: BaseTabAdapter
-    private val composite = lc.a_2()
+    private val composite = CompositeDisposable()
     private val contents: ArrayList<TopicDetailResponse> = arrayListOf()
 
     /**
@@ -47,10 +50,10 @@ class ArticleDetails : BaseActivity() {
         // With no nid nothing is fetched and the pager never gets an adapter.
         nid?.let { articleNid ->
             val call = FeedServices.create(this).articleDetailRx(articleNid)
-            val rxCall = call.a(kc.a_2.a())
-                    .e(ad.a_2.a)
+            val rxCall = call.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
 
-            val d1 = rxCall.b({
+            val d1 = rxCall.subscribe({
                 contents.add(it)
                 viewPagerSetup()
             }, {
@@ -58,8 +61,8 @@ class ArticleDetails : BaseActivity() {
                 e?.printStackTrace()
             } )
 
-            // Added to composite, which onDestroy empties through composite.d().
-            composite.a(d1)
+            // Added to composite, which onDestroy empties through composite.dispose().
+            composite.add(d1)
         }
     }
 
@@ -94,8 +97,8 @@ class ArticleDetails : BaseActivity() {
 
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar?.r(null)
-            supportActionBar?.m(true)
+            supportActionBar?.title = null
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         // The adapter must exist before loadArticleData, because viewPagerSetup reads this
@@ -109,7 +112,7 @@ class ArticleDetails : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        composite.d()
+        composite.dispose()
     }
 
     private fun onDataReceived() {
@@ -122,8 +125,8 @@ class ArticleDetails : BaseActivity() {
 
     private fun remoteConfigSetup() {
         // Stores the dynamic link settings once the remote config has been fetched and activated
-        firebaseRemoteConfig.fetchAndActivate().b { task ->
-            if (task.m()) {
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 val dynamicLinkEnabled = firebaseRemoteConfig.getBoolean("dynamiclink_enabled")
                 val linkPrefix = firebaseRemoteConfig.getString("dynamiclink_prefix")
                 SecureDataUtils.saveDLinkEnabled(this, dynamicLinkEnabled)

@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.syleren.mymetro.R
 import com.syleren.mymetro.utils.FirebaseAnalyticsWrapper
 import com.syleren.mymetro.utils.GaWrapper
+import io.reactivex.Completable
 
 @SuppressLint("Registered")
 open class BaseActivity : AppCompatActivity() {
@@ -52,30 +53,18 @@ open class BaseActivity : AppCompatActivity() {
 
     fun fetchRemoteParams(
         remoteConfig: FirebaseRemoteConfig,
-    ): jc.a_2 {
-        return sc.a_2 { emitter ->
-            remoteConfig.b()
-                .b { task ->
-                    val createEmitter = emitter as sc.a_2.a_3
-                    if (task.m()) {
-                        firebaseRemoteConfig.a()
+    ): Completable {
+        return Completable.create { emitter ->
+            remoteConfig.fetch()
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        firebaseRemoteConfig.activate()
                         // Completes the emitter unless it has already been disposed
-                        if (createEmitter.get() != oc.b_2.DISPOSED) {
-                            // getAndSet lets only one caller see a non-disposed previous value, so
-                            // completion runs at most once.
-                            val previous = createEmitter.getAndSet(oc.b_2.DISPOSED)
-                            if (previous != oc.b_2.DISPOSED) {
-                                try {
-                                    createEmitter.a.a()
-                                } finally {
-                                    previous?.dispose()
-                                }
-                            }
-                        }
+                        emitter.onComplete()
                     } else {
-                        // Failure is signalled only when task.h() is non-null; otherwise the
+                        // Failure is signalled only when task.exception is non-null; otherwise the
                         // emitter gets nothing.
-                        task.h()?.let { createEmitter.a(it) }
+                        task.exception?.let { emitter.onError(it) }
                     }
                 }
         }

@@ -34,32 +34,37 @@ import com.ogury.ed.OguryThumbnailAdListener
 import com.ogury.ed.OguryThumbnailGravity
 import com.ogury.mobileads.OguryThumbnailAdForAdmob
 
-import jb.j_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeActivity : BaseActivity() {
 
-    @BindView(R.id.imgLogo)
+    @BindView(R.id.logo)
     lateinit var appLogo: ImageView
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView(R.id.naviView)
+    @BindView(R.id.navigationView)
     lateinit var naviView: BottomNavigationView
-    @BindView(R.id.microSite)
+    @BindView(R.id.microbtn)
     lateinit var microSite: TextView
-    @BindView(R.id.pager)
+    @BindView(R.id.viewpager)
     lateinit var pager: ViewPager
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tabs)
     lateinit var tabLayout: TabLayout
-    @BindView(R.id.adsView)
+    @BindView(R.id.adView_DFP)
     lateinit var adsView: AdView
-    @BindView(R.id.mcontainer)
+    @BindView(R.id.lltop)
     lateinit var mcontainer: LinearLayout
     @BindView(R.id.appBar)
     lateinit var appbar: AppBarLayout
 
    private lateinit var pagerAdapter: BaseTabAdapter
     private var topicList : ArrayList<TopicResponse>? = null
-    private val composite = lc.a_2()
+    private val composite = CompositeDisposable()
     private var microSiteUrl : String? = null
     private var microSiteTitle : String? = null
     private lateinit var thumbnailAd: OguryThumbnailAdForAdmob
@@ -71,11 +76,11 @@ class HomeActivity : BaseActivity() {
         ButterKnife.bind(this, window.decorView)
         setSupportActionBar(toolbar)
         if(supportActionBar != null){
-            supportActionBar?.r(null)
+            supportActionBar?.title = null
         }
         setupAdvertisment()
         naviView.setSelectedItemId(R.id.tabItemHome)
-        FooterHelper.initBottomNavigation(activity = this, naviationView = naviView)
+        FooterHelper.initBottomNavigation(context = this, view = naviView)
         loadData()
 
         thumbnailAd = OguryThumbnailAdForAdmob(this, getString(R.string.ogury_thumb_id),180,180)
@@ -118,7 +123,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        composite.d()
+        composite.dispose()
     }
 
     private fun adjustTopHeight() {
@@ -168,7 +173,7 @@ class HomeActivity : BaseActivity() {
         val list = AppFileHelper.readFromFile(this, "topicshm.json")
         // Topics come from the cached file topicshm.json rather than the network. The parsed list
         // may be null, and loadTabs then builds no tabs.
-        topicList = j_2().d<List<TopicResponse>>(list, object : ob.a_2<List<TopicResponse>>() {
+        topicList = Gson().fromJson<List<TopicResponse>>(list, object : TypeToken<List<TopicResponse>>() {
         }.type) as ArrayList<TopicResponse>?
         showMicroSiteIfAvailable()
         // Tabs are built before the deep link is handled, so the home pager already exists
@@ -186,10 +191,10 @@ class HomeActivity : BaseActivity() {
         if(topicList != null && topicList!!.isNotEmpty()){
             val list = topicList!!
             list.forEach {item->
-                val tab = tabLayout.i()
-                tab.a(item.name)
+                val tab = tabLayout.newTab()
+                tab.text = item.name
                 // the first added tab becomes the selected one
-                tabLayout.a(tab, tabLayout.a.isEmpty())
+                tabLayout.addTab(tab)
                 pagerAdapter.addFragment(HomeChildFragment.create(item.tid.toString()),item.name.toString())
             }
         }
@@ -203,15 +208,15 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun setupAdvertisment() {
-        val adRequestA = n5.d_2(n5.d_2.a_2())
-        adsView.adListener = object : n5.a_2() {
-            override fun onAdFailedToLoad(p0: com.google.android.gms.ads.e_2) {
+        val adRequestA = AdRequest.Builder().build()
+        adsView.adListener = object : AdListener() {
+            override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
                 // Hides the banner on failure so that it leaves no blank area in the layout.
                 adsView.visibility = View.GONE
             }
         }
-        adsView.a(adRequestA)
+        adsView.loadAd(adRequestA)
     }
 
     private fun showMicroSiteIfAvailable() {

@@ -10,7 +10,10 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.syleren.mymetro.R
@@ -22,19 +25,19 @@ class LatestActivity : BaseActivity() {
 
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView(R.id.naviView)
+    @BindView(R.id.navigationView)
     lateinit var naviView: BottomNavigationView
 
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tabs)
     lateinit var tabLayout: TabLayout
 
-    @BindView(R.id.pager)
+    @BindView(R.id.viewpager)
     lateinit var pager: ViewPager
 
-    @BindView(R.id.adsView)
+    @BindView(R.id.adView_DFP)
     lateinit var adsView: AdView
 
-    @BindView(R.id.appLogo)
+    @BindView(R.id.logo)
     lateinit var appLogo: ImageView
 
 
@@ -46,15 +49,15 @@ class LatestActivity : BaseActivity() {
         ButterKnife.bind(this, window.decorView)
         setSupportActionBar(toolbar)
         if(supportActionBar != null){
-            supportActionBar?.r(null)
-            supportActionBar?.m(false)
+            supportActionBar?.title = null
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         // Reports a visit to this section using the Latest navigation title as the event value.
         sendLotame(resources.getString(R.string.eventLotame),resources.getString(R.string.nav_latest_title))
         // Marks the Latest item as selected before the footer helper wires up navigation, so the
         // correct tab shows as current.
         naviView.setSelectedItemId(R.id.tabItemLatest)
-        FooterHelper.initBottomNavigation(activity = this, naviationView = naviView)
+        FooterHelper.initBottomNavigation(context = this, view = naviView)
         setupPager()
         setupAdvertisment()
     }
@@ -68,16 +71,16 @@ class LatestActivity : BaseActivity() {
 
 
     private fun setupAdvertisment() {
-        val adRequestA = n5.d_2(n5.d_2.a_2())
-        adsView.adListener = object : n5.a_2() {
-            override fun onAdFailedToLoad(p0: com.google.android.gms.ads.e_2) {
+        val adRequestA = AdRequest.Builder().build()
+        adsView.adListener = object : AdListener() {
+            override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
                 // Hides the banner when the ad fails to load, so that no empty slot stays above
                 // the bottom navigation.
                 adsView.visibility = View.GONE
             }
         }
-        adsView.a(adRequestA)
+        adsView.loadAd(adRequestA)
     }
 
     private fun setupPager() {

@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun getRemoteData() {
-        val fetchDisposer = fetchRemoteParams(getFirebaseRemoteConfig())
+        val fetchDisposer = fetchRemoteParams(firebaseRemoteConfig)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onRemoteDataLoaded() }
@@ -89,9 +89,9 @@ class MainActivity : BaseActivity() {
     }
     private fun onRemoteDataLoaded(){
         Log.e("RemoteData", "Success getting remote data")
-        RemoteDataHelper.loadMainRemoteData(this,getFirebaseRemoteConfig())
+        RemoteDataHelper.loadMainRemoteData(this,firebaseRemoteConfig)
 
-        val jsonString = getFirebaseRemoteConfig().getString("collections")
+        val jsonString = firebaseRemoteConfig.getString("collections")
         if (jsonString.isNotEmpty()) {
             AppFileHelper.writeToFile(this,"topicshm.json",jsonString)
         }

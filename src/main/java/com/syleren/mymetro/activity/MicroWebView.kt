@@ -24,9 +24,9 @@ class MicroWebView : AppCompatActivity() {
 
     private var urlToLoad: String? = null
 
-    @BindView lateinit var wv: WebView
+    @BindView(R.id.wv) lateinit var wv: WebView
 
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,6 @@ class MicroWebView : AppCompatActivity() {
         webSettings.domStorageEnabled = true
         webSettings.allowFileAccess = false
         webSettings.allowContentAccess = true
-        webSettings.setAppCacheEnabled(true)
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.blockNetworkImage = false
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS

@@ -20,15 +20,15 @@ import android.os.Bundle
 
 class MoreActivity : BaseActivity() {
 
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
-    @BindView lateinit var adjustText: RelativeLayout
-    @BindView lateinit var darkSwitch: SwitchButton
-    @BindView lateinit var naviView: BottomNavigationView
-    @BindView lateinit var sendfeedback: LinearLayout
-    @BindView lateinit var aboutApp: RelativeLayout
-    @BindView lateinit var aboutTeam: RelativeLayout
-    @BindView lateinit var appLogo: ImageView
+    @BindView(R.id.adjustText) lateinit var adjustText: RelativeLayout
+    @BindView(R.id.darkSwitch) lateinit var darkSwitch: SwitchButton
+    @BindView(R.id.naviView) lateinit var naviView: BottomNavigationView
+    @BindView(R.id.sendfeedback) lateinit var sendfeedback: LinearLayout
+    @BindView(R.id.aboutApp) lateinit var aboutApp: RelativeLayout
+    @BindView(R.id.aboutTeam) lateinit var aboutTeam: RelativeLayout
+    @BindView(R.id.appLogo) lateinit var appLogo: ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

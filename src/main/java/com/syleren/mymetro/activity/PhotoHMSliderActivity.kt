@@ -35,9 +35,9 @@ class PhotoHMSliderActivity : AppCompatActivity() {
         const val DATA_INDEX = "DATA_INDEX"
     }
 
-    @BindView lateinit var appbar: AppBarLayout
-    @BindView lateinit var toolbar: Toolbar
-    @BindView lateinit var sliderMain: RecyclerView
+    @BindView(R.id.appBar) lateinit var appbar: AppBarLayout
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+    @BindView(R.id.sliderMain) lateinit var sliderMain: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,22 +24,22 @@ import com.syleren.mymetro.utils.FooterHelper
  */
 class SearchActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.searchView)
     lateinit var searchView: SearchView
 
-    @BindView
+    @BindView(R.id.tabLayout)
     lateinit var tabLayout: TabLayout
 
-    @BindView
+    @BindView(R.id.pager)
     lateinit var pager: ViewPager
 
-    @BindView
+    @BindView(R.id.adsView)
     lateinit var adsView: AdView
 
-    @BindView
+    @BindView(R.id.naviView)
     lateinit var naviView: BottomNavigationView
     private lateinit var adapter: BaseTabAdapter
     /**
@@ -55,8 +55,8 @@ class SearchActivity : BaseActivity() {
 
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar?.r(null)
-            supportActionBar?.m(false)
+            supportActionBar?.title = null
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         /** Send Lotame */
@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity() {
             }
         })
 
-        pager.b(object : ViewPager.OnPageChangeListener {
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffestPixel: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -115,7 +115,7 @@ class SearchActivity : BaseActivity() {
         // The cast assumes every adapter item is a SearchChildFragment, and position must be
         // within the three added tabs.
         val fragment = adapter.getItem(position) as SearchChildFragment
-        fragment.setKeywords(searchView.query.toString())
+        fragment.keywords = searchView.query.toString()
         fragment.resetData()
         fragment.loadSearchData()
     }
@@ -123,7 +123,7 @@ class SearchActivity : BaseActivity() {
     private fun searchData(s: String?) {
         val fragment = adapter.getItem(page) as SearchChildFragment
         // A null query is searched as an empty keyword string.
-        fragment.setKeywords(s ?: "")
+        fragment.keywords = s ?: ""
         fragment.resetData()
         fragment.loadSearchData()
     }

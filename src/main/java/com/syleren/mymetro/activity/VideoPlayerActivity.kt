@@ -11,11 +11,11 @@ import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.syleren.mymetro.R
 import com.syleren.mymetro.model.VideoResponse
 import com.syleren.mymetro.utils.FirebaseAnalyticsWrapper
 import com.syleren.mymetro.utils.GaWrapper
-import jb.j_2
 
 /**
  * Plays one video, described by a serialized string passed under EXTRA_VIDEO_DATA.
@@ -26,7 +26,7 @@ class VideoPlayerActivity : YouTubeBaseActivity() {
         const val EXTRA_VIDEO_DATA = "EXTRA_VIDEO_DATA"
     }
 
-    @BindView
+    @BindView(R.id.playerView)
     lateinit var playerView: YouTubePlayerView
 
     private var playeryt: YouTubePlayer? = null
@@ -51,7 +51,7 @@ class VideoPlayerActivity : YouTubeBaseActivity() {
     private fun initVideo() {
         // If the extra is absent, a null string is handed to the parser.
         val videoString = intent.getStringExtra(EXTRA_VIDEO_DATA)
-        val video = j_2().c(videoString, VideoResponse::class.java)
+        val video = Gson().fromJson(videoString, VideoResponse::class.java)
 
         val listener : YouTubePlayer.OnInitializedListener = object : YouTubePlayer.OnInitializedListener {
             override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {

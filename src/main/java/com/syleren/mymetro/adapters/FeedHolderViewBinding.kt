@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.Unbinder
-import com.syleren.mymetro.utils.Utils
+import butterknife.internal.Utils
 import com.syleren.mymetro.R
 
 // ButterKnife finds this class by the name "<holder class>_ViewBinding"

@@ -21,9 +21,8 @@ import com.syleren.mymetro.holders.BaseViewHolder
 import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.utils.Utils
 
-import jb.j_2
-
-import ob.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * type is fixed per adapter instance, so every row uses the same holder class and viewType is
@@ -117,11 +116,11 @@ class LatestAdapter(val type: Int) :
             // indexOf matches by equals and returns the first equal item, or -1 if the item is not
             // in data.
             val index = data.indexOf(item)
-            val gson = j_2()
-            val type = object : a_2<List<TopicDetailResponse>>() {}.type
+            val gson = Gson()
+            val type = object : TypeToken<List<TopicDetailResponse>>() {}.type
             // The whole list, not just this item, goes to the detail screen together with the
             // item's index.
-            val json = gson.l(data, type)
+            val json = gson.toJson(data, type)
 
             // The listener is replaced on every bind, so a recycled view always opens its current
             // item.
@@ -193,9 +192,9 @@ class LatestAdapter(val type: Int) :
             // A missing topic gives null text, which blanks the recycled section label.
             section.text = item?.field_article_topic?.name
 
-            val gson = j_2()
-            val type = object : a_2<List<TopicDetailResponse>>() {}.type
-            val json = gson.l(array, type)
+            val gson = Gson()
+            val type = object : TypeToken<List<TopicDetailResponse>>() {}.type
+            val json = gson.toJson(array, type)
 
             view.setOnClickListener { bindOnClick(context, item, position, this, json, it) }
         }

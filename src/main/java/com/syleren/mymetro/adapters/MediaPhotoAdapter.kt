@@ -19,7 +19,7 @@ import com.syleren.mymetro.model.ImageResponse
 import com.syleren.mymetro.utils.SecureDataUtils
 import com.syleren.mymetro.utils.Utils
 
-import jb.j_2
+import com.google.gson.Gson
 
 class MediaPhotoAdapter :
     ListAdapter<ImageResponse, BaseViewHolder<in ImageResponse>>(
@@ -83,8 +83,8 @@ class MediaPhotoAdapter :
 
         companion object {
             private fun openPhotoSlider(item: ImageResponse, context: Context,holder: PhotoViewHolder,view: View) {
-                val gson = j_2()
-                val json = gson.l(item, ImageResponse::class.java)
+                val gson = Gson()
+                val json = gson.toJson(item, ImageResponse::class.java)
                 val intent = Intent(context, PhotoHMSliderActivity::class.java)
                 intent.putExtra("CONVERTED_DATA", json)
                 // The tapped row's position is passed as DATA_INDEX to match the list stored

@@ -80,7 +80,7 @@ class RecomPageAdapter : ListAdapter<TopicDetailResponse,BaseViewHolder<in Topic
     }
 
     interface RecommendEvent {
-        fun OnRecommendClick(index: Int, json: String, nid: String, tid: String?)
+        fun OnRecommendClick(index: Int, json: String, nid: String?, tid: String?)
     }
 
 

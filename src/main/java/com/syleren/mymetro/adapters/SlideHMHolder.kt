@@ -20,7 +20,7 @@ import com.ortiz.touchview.TouchImageView
 /**
  * One page of the photo slider. It shows a zoomable image with its caption.
  */
-class SlideHMHolder(val view: View) : BaseViewHolder<ImageResponse>(view) {
+class SlideHMHolder(val view: View) : BaseViewHolder<ImageResponse?>(view) {
     val img: TouchImageView
     private val captionText: TextView
 

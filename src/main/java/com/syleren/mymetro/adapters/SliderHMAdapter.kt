@@ -22,7 +22,7 @@ class SliderHMAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
     /**
      * Replaces the current content with newData. Passing an empty list clears the slider.
      */
-    fun addContent(newData: ArrayList<ImageResponse>) {
+    fun addContent(newData: List<ImageResponse>) {
         if (data.size > 0) {
             data.clear()
         }

@@ -16,13 +16,14 @@ import com.google.android.gms.ads.AdView;
 import com.syleren.mymetro.R;
 import com.syleren.mymetro.webviewhelper.baseView.ObservableWebView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the article_details_item layout, looked up once so
  * callers need no findViewById calls.
  */
-public final class ArticleDetailsItemBinding {
+public final class ArticleDetailsItemBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

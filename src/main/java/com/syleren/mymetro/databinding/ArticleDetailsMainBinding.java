@@ -14,13 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the article_details_main layout, with a CoordinatorLayout
  * root.
  */
-public final class ArticleDetailsMainBinding {
+public final class ArticleDetailsMainBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -13,13 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the home_child_fragment layout, with a RelativeLayout
  * root.
  */
-public final class HomeChildFragmentBinding {
+public final class HomeChildFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,12 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the home_full_content layout, with a CardView root.
  */
-public final class HomeFullContentBinding {
+public final class HomeFullContentBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

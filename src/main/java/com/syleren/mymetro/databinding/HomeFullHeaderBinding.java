@@ -12,13 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the home_full_header layout; it has the same view ids and
  * types as HomeFullContentBinding.
  */
-public final class HomeFullHeaderBinding {
+public final class HomeFullHeaderBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

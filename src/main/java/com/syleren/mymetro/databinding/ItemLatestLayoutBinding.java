@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_latest_layout layout, with a LinearLayout root.
  */
-public final class ItemLatestLayoutBinding {
+public final class ItemLatestLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

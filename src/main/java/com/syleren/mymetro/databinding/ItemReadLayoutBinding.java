@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_read_layout layout, with a LinearLayout root.
  */
-public final class ItemReadLayoutBinding {
+public final class ItemReadLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the latest_child_layout layout; it has the same ids as
  * MediaPhotoLayoutBinding but inflates a different layout.
  */
-public final class LatestChildLayoutBinding {
+public final class LatestChildLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

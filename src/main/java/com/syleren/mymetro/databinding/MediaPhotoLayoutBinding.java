@@ -13,13 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syleren.mymetro.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the media_photo_layout layout, with a RelativeLayout
  * root.
  */
-public final class MediaPhotoLayoutBinding {
+public final class MediaPhotoLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -37,6 +37,7 @@ import com.google.firebase.dynamiclinks.ktx.iosParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.ArticleDetails
 import com.syleren.mymetro.adapters.RecomPageAdapter
@@ -47,46 +48,49 @@ import com.syleren.mymetro.net.FeedServices
 import com.syleren.mymetro.utils.SecureDataUtils
 import com.syleren.mymetro.webviewhelper.baseView.ObservableWebView
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class ArticleChild : Fragment() {
 
-    @BindView(R.id.title)
+    @BindView(R.id.titleTV)
     lateinit var title: TextView
 
-    @BindView(R.id.category)
+    @BindView(R.id.categoryTV)
     lateinit var category: TextView
 
-    @BindView(R.id.author)
+    @BindView(R.id.authorTV)
     lateinit var author: TextView
 
-    @BindView(R.id.duration)
+    @BindView(R.id.durationTV)
     lateinit var duration: TextView
 
-    @BindView(R.id.webView)
+    @BindView(R.id.wbview)
     lateinit var webView: ObservableWebView
 
-    @BindView(R.id.recommendHeader)
+    @BindView(R.id.tv_recommend_header)
     lateinit var recommendHeader: TextView
 
-    @BindView(R.id.rvCommend)
+    @BindView(R.id.rv_recommended)
     lateinit var rvCommend: RecyclerView
 
     @BindView(R.id.nestScroll)
     lateinit var nestScroll: NestedScrollView
 
-    @BindView(R.id.email)
+    @BindView(R.id.emailTV)
     lateinit var email: TextView
 
-    @BindView(R.id.article_image)
+    @BindView(R.id.articleImg)
     lateinit var articleImg: ImageView
 
-    @BindView(R.id.ad_banner)
+    @BindView(R.id.adView_DFP)
     lateinit var adView: AdView
 
-    @BindView(R.id.share_article)
+    @BindView(R.id.sharebtn)
     lateinit var shareArticle: ImageView
 
     private var json: String = ""
@@ -98,7 +102,7 @@ class ArticleChild : Fragment() {
     private val dateFormatter = SimpleDateFormat("dd MMM yy hh:mm", Locale.getDefault())
     private val shareFormatter = SimpleDateFormat("yyyy/MM", Locale.ENGLISH)
     private val adapter = RecomPageAdapter()
-    private val composite = lc.a_2()
+    private val composite = CompositeDisposable()
 
     private fun adsSetup() {
         val builder = AdRequest.Builder()
@@ -134,9 +138,9 @@ class ArticleChild : Fragment() {
         val disposable =
             FeedServices.create(context)
                 .topicDetailRx(currentTid, 0, 6)
-                .e(ad.a_2.a)
-                .a(kc.a_2.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
 
                     Log.e("Recommended", "Loading recommended ${it.size}")
 
@@ -155,7 +159,7 @@ class ArticleChild : Fragment() {
                 })
         // The subscription is kept in composite so it can be grouped with the fragment's other
         // work.
-        composite.a(disposable)
+        composite.add(disposable)
     }
 
     private fun removeEmailFromHtml(htmlStr: String, email: String?): String {
@@ -414,7 +418,6 @@ class ArticleChild : Fragment() {
         settings.domStorageEnabled = true
         settings.allowFileAccess = false
         settings.allowContentAccess = true
-        settings.setAppCacheEnabled(true)
 
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.blockNetworkImage = false
@@ -462,10 +465,10 @@ class ArticleChild : Fragment() {
 
         val context = view.context
 
-        val jsonParser = jb.j_2()
+        val jsonParser = Gson()
         // json must parse to a TopicDetailResponse; the empty default from onAttach is passed as
         // is.
-        val entity = jsonParser.c(json, TopicDetailResponse::class.java)
+        val entity = jsonParser.fromJson(json, TopicDetailResponse::class.java)
 
         isDarkModeEnabled = SecureDataUtils.getDarkMode(context) == "dark_mode_theme"
 

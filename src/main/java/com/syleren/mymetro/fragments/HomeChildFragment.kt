@@ -24,26 +24,26 @@ import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.net.FeedServices
 import com.syleren.mymetro.utils.SecureDataUtils
 
-import jb.j_2
-
-import jc.f_2
-
-import ob.a_2
-
-import z6.d_2
+import com.google.android.gms.instantapps.InstantApps
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.recycler)
     lateinit var recycler: RecyclerView
 
-    @BindView
+    @BindView(R.id.swipeRefresh)
     lateinit var swipeRefresh: SwipeRefreshLayout
     private lateinit var gridManager: GridLayoutManager
 
     private var pageTid = ""
     private var topHeight = 0
     private val hadapter = FeedAdapter()
-    private val composite = lc.a_2()
+    private val composite = CompositeDisposable()
     private var currentPage = 0
     private var previousTotalItemCount = 0
     private var isLoading = false
@@ -82,7 +82,7 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onDestroy()
         // Subscriptions are disposed only in onDestroy, so a callback may still touch the views
         // between onDestroyView and onDestroy.
-        composite.d()
+        composite.dispose()
     }
 
     override fun onRefresh() {
@@ -90,18 +90,18 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         loadContents()
     }
 
-    private fun getTopicCollection(mContext: Context): f_2<ArrayList<TopicDetailResponse>> {
+    private fun getTopicCollection(mContext: Context): Observable<ArrayList<TopicDetailResponse>> {
         val topicService = FeedServices.create(mContext)
         return topicService.topicDetailCollectionX(pageTid, currentPage, 20)
-            .a(kc.a_2.a())
-            .e(ad.a_2.a)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
     }
 
-    private fun getTopicDetails(mContext: Context): f_2<ArrayList<TopicDetailResponse>> {
+    private fun getTopicDetails(mContext: Context): Observable<ArrayList<TopicDetailResponse>> {
         val topicService = FeedServices.create(mContext)
         return topicService.topicDetailRx(pageTid, currentPage, 20)
-            .a(kc.a_2.a())
-            .e(ad.a_2.a)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun loadContents() {
@@ -118,7 +118,7 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             // Both remapped ids go through topicDetailCollectionX; every other id uses
             // topicDetailRx. Each asks for 20 items of page currentPage.
-            val call: f_2<ArrayList<TopicDetailResponse>> = when (pageTid) {
+            val call: Observable<ArrayList<TopicDetailResponse>> = when (pageTid) {
                 "114" -> {
                     getTopicCollection(mContext)
                 }
@@ -131,7 +131,7 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
             val d = call
-                .b(
+                .subscribe(
                     { data ->
                         swipeRefresh.setRefreshing(false)
                         // Page 0 is taken whole; on later pages the first element is dropped
@@ -150,7 +150,7 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     } // error
                 )
 
-            composite.a(d)
+            composite.add(d)
         }
     }
 
@@ -179,13 +179,13 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         }
 
-        hadapter.setCurrentTid(pageTid)
-        hadapter.setListener(readArticleListener)
+        hadapter.currentTid = pageTid
+        hadapter.listener = readArticleListener
         recycler.setLayoutManager(gridManager)
         // The decoration is given 16 and the stored top margin read from SecureDataUtils.
-        recycler.g(TopMarginDecor(16, topHeight))
+        recycler.addItemDecoration(TopMarginDecor(16, topHeight))
         recycler.setAdapter(hadapter)
-        recycler.h(scrollListener)
+        recycler.addOnScrollListener(scrollListener)
     }
 
     private val scrollListener: RecyclerView.OnScrollListener =
@@ -194,9 +194,9 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0) {
                     val layoutManager = recycler.getLayoutManager()
-                    val totalItemCount = (layoutManager as GridLayoutManager?)!!.I()
+                    val totalItemCount = (layoutManager as GridLayoutManager?)!!.itemCount
                     val lastVisibleItem =
-                        (layoutManager as GridLayoutManager?)!!.V0()
+                        (layoutManager as GridLayoutManager?)!!.findLastVisibleItemPosition()
                     // A shrinking item count means the adapter was cleared; the baseline drops to
                     // it, and an empty list counts as still loading so the next growth ends the
                     // loading state.
@@ -237,8 +237,8 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (!swipeRefresh.isRefreshing) {
                     val applicationContext = activity!!.applicationContext
 
-                    if ((t6.a_2.a(applicationContext) as d_2).a()) {
-                        t6.a_2.b(
+                    if (InstantApps.getPackageManagerCompat(applicationContext).isInstantApp()) {
+                        InstantApps.showInstallPrompt(
                             activity!!,
                             postInstallIntent,
                             REQUEST_CODE,
@@ -248,9 +248,9 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // The item list is parsed again from json and indexed by the adapter
                         // position; a position outside the parsed list throws.
                         val results: ArrayList<TopicDetailResponse> =
-                            j_2().d(
+                            Gson().fromJson(
                                 json,
-                                object : a_2<List<TopicDetailResponse?>?>() {}.type
+                                object : TypeToken<List<TopicDetailResponse?>?>() {}.type
                             )
                         val tmp: TopicDetailResponse = results[position]
                         val i: Intent = Intent(applicationContext, ArticleDetails::class.java)

@@ -20,21 +20,22 @@ import com.syleren.mymetro.adapters.LatestAdapter
 import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.net.FeedServices
 
-import jc.j_2
-
-import lc.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView lateinit var swipeRefresh: SwipeRefreshLayout
-    @BindView lateinit var container: RecyclerView
-    @BindView lateinit var emptyNote: TextView
+    @BindView(R.id.photosrly) lateinit var swipeRefresh: SwipeRefreshLayout
+    @BindView(R.id.photosCntr) lateinit var container: RecyclerView
+    @BindView(R.id.emptyDefaultTV) lateinit var emptyNote: TextView
 
     /**
      * Defaults to TYPE_LATEST if no arguments are set.
      */
     private var contentType = 1001
-    private val composite = a_2()
+    private val composite = CompositeDisposable()
     private lateinit var ladapter: LatestAdapter
 
     companion object {
@@ -80,7 +81,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        composite.d()
+        composite.dispose()
     }
 
     /**
@@ -93,20 +94,20 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
     //Latests Articles
-    private fun getLatestArticle (mContext: Context): j_2<ArrayList<TopicDetailResponse>> {
+    private fun getLatestArticle (mContext: Context): Single<ArrayList<TopicDetailResponse>> {
         // The latest list requests 5 items and the popular list requests 10.
         return FeedServices.create(mContext)
             .getLatestArticle(5)
-            .e(ad.a_2.a)
-            .a(kc.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     //Popular articles
-    private fun getPopularArticle (mContext: Context): j_2<ArrayList<TopicDetailResponse>> {
+    private fun getPopularArticle (mContext: Context): Single<ArrayList<TopicDetailResponse>> {
         return FeedServices.create(mContext)
             .getPopularArticle(10)
-            .e(ad.a_2.a)
-            .a(kc.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun loadData() {
@@ -116,7 +117,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // value all load popular articles.
             if(contentType == TYPE_LATEST) {
                 val d = getLatestArticle(mContext)
-                    .b(
+                    .subscribe(
                         {
                             swipeRefresh.setRefreshing(false)
                             // Newest first by changed; lists of one or zero skip the sort.
@@ -133,10 +134,10 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }// error
                     )
 
-                composite.a(d)
+                composite.add(d)
             } else { /** Popular **/
                 val d = getPopularArticle(mContext)
-                    .b(
+                    .subscribe(
                         {
                             swipeRefresh.setRefreshing(false)
                             ladapter.addData(it)
@@ -148,7 +149,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }// error
                     )
 
-                composite.a(d)
+                composite.add(d)
             }
         }
     }

@@ -18,23 +18,23 @@ import com.syleren.mymetro.adapters.MediaPhotoAdapter
 import com.syleren.mymetro.decor.SpacingDecor
 import com.syleren.mymetro.model.ImageResponse
 import com.syleren.mymetro.net.FeedServices
-import mappers.ResultMapper
-import reactive.Single
-import reactiveandroid.MainScheduler
-import disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class MediaPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val adapter = MediaPhotoAdapter()
     private val composite = CompositeDisposable()
 
-    @BindView
+    @BindView(R.id.photosCntr)
     lateinit var container: RecyclerView
 
-    @BindView
+    @BindView(R.id.emptyDefaultTV)
     lateinit var emptyNote: TextView
 
-    @BindView
+    @BindView(R.id.photosrly)
     lateinit var swipeRefresh: SwipeRefreshLayout
 
     private var previousTotalItemCount = 0
@@ -133,8 +133,8 @@ class MediaPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun loadImage(context: Context): Single<ArrayList<ImageResponse>> {
         return FeedServices.create(context)
             .imageMetroTv(currentPage, 20, "fotopilihan")
-            .map(ResultMapper)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {

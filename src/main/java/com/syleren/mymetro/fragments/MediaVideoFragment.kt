@@ -27,11 +27,15 @@ import com.syleren.mymetro.decor.NoneTopSpacing
 import com.syleren.mymetro.model.VideoResponse
 import com.syleren.mymetro.net.FeedServices
 import com.syleren.mymetro.utils.EventListenerUtils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, YouTubePlayer.OnInitializedListener, EventManageListener {
     private var currentPage: Int = 0
     private val mAdapter: MediaVideoAdapter = MediaVideoAdapter()
-    private val composite = lc.a_2()
+    private val composite = CompositeDisposable()
 
     @BindView(R.id.recycler)
     lateinit var recycler: RecyclerView
@@ -130,7 +134,7 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
         // The spinner is shown before the first load so the user sees progress until the first
         // response or error clears it.
         swipeRefresh.isRefreshing = true
-        mAdapter.setVideoListener(videoListener)
+        mAdapter.videoListener = videoListener
         setupRecycler()
         setupPlayer()
         loadContent()
@@ -192,7 +196,7 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
                 else
                     getVideo(cxt)
 
-            val disposable = API.b(
+            val disposable = API.subscribe(
                 { response ->
                     if (response.isNotEmpty()) {
                         // On the first page the head item is cued rather than loaded, so the
@@ -220,7 +224,7 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
             )
             // Subscriptions are collected in composite so they are held together with the
             // fragment.
-            composite.a(disposable)
+            composite.add(disposable)
         }
     }
 
@@ -229,23 +233,23 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
      * Requests a page of 20 videos for currentPage; the two scheduler calls choose where the
      * request runs and where results are delivered.
      */
-    private fun getVideo(context: Context): jc.j_2<ArrayList<VideoResponse>> {
+    private fun getVideo(context: Context): Single<ArrayList<VideoResponse>> {
         return FeedServices.create(context)
             .videoX(
                 currentPage, 20
-            ).e(ad.a_2.a)
-            .a(kc.a_2.a());
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same paging as getVideo but filtered by tags; used only while isWithTag is true.
      */
-    private fun getVideoWithTags(context: Context): jc.j_2<ArrayList<VideoResponse>> {
+    private fun getVideoWithTags(context: Context): Single<ArrayList<VideoResponse>> {
         return FeedServices.create(context)
             .videoWithTagsX(
                 currentPage, 20, tags
-            ).e(ad.a_2.a)
-            .a(kc.a_2.a());
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -24,20 +24,23 @@ import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.model.VideoResponse
 import com.syleren.mymetro.net.FeedServices
 
-import jc.j_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.photosCntr)
     lateinit var container: RecyclerView
-    @BindView
+    @BindView(R.id.emptyDefaultTV)
     lateinit var emptyNote: TextView
-    @BindView
+    @BindView(R.id.photosrly)
     lateinit var swipeRefresh: SwipeRefreshLayout
 
     private var contentType = TYPE_ARTICLE
     var keywords: String = ""
-    private val composite = lc.a_2()
+    private val composite = CompositeDisposable()
     private val adapter = SearchAdapter()
     /**
      * Item count at which the last page arrived; paging waits until the list grows past it.
@@ -95,8 +98,8 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             if (dy > 0) {
                 // This cast must match the manager chosen in setupRecycler.
                 val layoutManager = if (contentType == TYPE_ARTICLE) container.layoutManager as LinearLayoutManager else container.layoutManager as GridLayoutManager
-                val totalItemCount = layoutManager.I()
-                val lastVisibleItem = layoutManager.V0()
+                val totalItemCount = layoutManager.itemCount
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // A shrunk list, as after a refresh, lowers the baseline; an empty list waits for
                 // the first page again.
                 if (totalItemCount < previousTotalItemCount) {
@@ -151,8 +154,8 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         container.layoutManager = layoutManager
         container.adapter = adapter
-        container.g(SpacingDecor(16))
-        container.h(scrollListener)
+        container.addItemDecoration(SpacingDecor(16))
+        container.addOnScrollListener(scrollListener)
     }
 
     fun loadSearchData() {
@@ -161,7 +164,7 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeRefresh.isRefreshing = true
 
         when (contentType) {
-            TYPE_ARTICLE -> searchArticle(context).b({
+            TYPE_ARTICLE -> searchArticle(context).subscribe({
                 // An empty page keeps the current list and the empty note unchanged.
                 if (it.size > 0) {
                     emptyNote.visibility = View.GONE
@@ -177,10 +180,10 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 it?.printStackTrace()
                 swipeRefresh.isRefreshing = false
             }).also {
-                composite.a(it)
+                composite.add(it)
             }
 
-            TYPE_VIDEO -> searchVideo(context).b({
+            TYPE_VIDEO -> searchVideo(context).subscribe({
                 if (it.size > 0) {
                     emptyNote.visibility = View.GONE
                     if (currentPage == 0)
@@ -193,10 +196,10 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 it?.printStackTrace()
                 swipeRefresh.isRefreshing = false
             }).also {
-                composite.a(it)
+                composite.add(it)
             }
 
-            TYPE_IMAGE -> searchImage(context).b({
+            TYPE_IMAGE -> searchImage(context).subscribe({
                 if (it.size > 0) {
                     emptyNote.visibility = View.GONE
                     // skip images without a caption or captioned as decorative pictures
@@ -217,33 +220,33 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 it?.printStackTrace()
                 swipeRefresh.isRefreshing = false
             }).also {
-                composite.a(it)
+                composite.add(it)
             }
 
             else -> swipeRefresh.isRefreshing = false
         }
     }
 
-    private fun searchArticle(context: Context): j_2<ArrayList<TopicDetailResponse>> {
+    private fun searchArticle(context: Context): Single<ArrayList<TopicDetailResponse>> {
         // Blank keywords use the separate "empty" endpoints; every request asks for 20 items of
         // currentPage.
         return if (keywords.isEmpty())
-            FeedServices.create(context).searchEmptyArticles(currentPage, 20).e(ad.a_2.a).a(kc.a_2.a())
+            FeedServices.create(context).searchEmptyArticles(currentPage, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         else
-            FeedServices.create(context).searchArticleX(keywords, currentPage, 20).e(ad.a_2.a).a(kc.a_2.a())
+            FeedServices.create(context).searchArticleX(keywords, currentPage, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun searchVideo(context: Context): j_2<ArrayList<VideoResponse>> {
+    private fun searchVideo(context: Context): Single<ArrayList<VideoResponse>> {
         return if (keywords.isEmpty())
-            FeedServices.create(context).searchEmptyVideos(currentPage, 20).e(ad.a_2.a).a(kc.a_2.a())
+            FeedServices.create(context).searchEmptyVideos(currentPage, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         else
-            FeedServices.create(context).searchVideoX(keywords, currentPage, 20).e(ad.a_2.a).a(kc.a_2.a())
+            FeedServices.create(context).searchVideoX(keywords, currentPage, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun searchImage(context: Context): j_2<ArrayList<ImageResponse>> {
+    private fun searchImage(context: Context): Single<ArrayList<ImageResponse>> {
         return if (keywords.isEmpty())
-            FeedServices.create(context).searchEmptyImages(currentPage, 20).e(ad.a_2.a).a(kc.a_2.a())
+            FeedServices.create(context).searchEmptyImages(currentPage, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         else
-            FeedServices.create(context).searchImageX(keywords, currentPage, 20).e(ad.a_2.a).a(kc.a_2.a())
+            FeedServices.create(context).searchImageX(keywords, currentPage, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

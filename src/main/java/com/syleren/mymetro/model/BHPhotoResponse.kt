@@ -20,13 +20,13 @@ data class BHPhotoResponse(
     @SerializedName(value = "field_article_authors")
     var field_article_authors: List<String> = listOf(),
     @SerializedName(value = "field_article_topic")
-    var field_article_topic: ArticleTopic? = null,
+    var field_article_topic: FieldArticleTopic? = null,
     @SerializedName(value = "field_tags")
-    var field_tags: List<ArticleTopic> = listOf(),
+    var field_tags: List<FieldArticleTopic> = listOf(),
     @SerializedName(value = "field_article_images")
-    var field_article_images: List<ArticleImage> = listOf(),
+    var field_article_images: List<FieldArticleImage> = listOf(),
     @SerializedName(value = "field_article_images_filtered")
-    var field_article_images_filtered: List<ArticleImage> = listOf(),
+    var field_article_images_filtered: List<FieldArticleImage> = listOf(),
     @SerializedName(value = "field_article_videos")
     var field_article_videos: String? = null,
     @SerializedName(value = "field_image_first_sb_featured")

@@ -34,5 +34,5 @@ data class ImageResponse (
     var field_tags: ArrayList<FieldTag>? = null,
 
     @SerializedName("article")
-    var article: ArrayList<Article>? = null
+    var article: ArrayList<TopicDetailResponse>? = null
 )

@@ -40,126 +40,126 @@ interface FeedServices {
      */
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/topic/{tid}")
-    fun bhFotoCollection(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<BHPhotoResponse>>?
+    fun bhFotoCollection(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<BHPhotoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/topic/{tid}")
-    fun bhFotoCollectionX(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<BHPhotoResponse>>?
+    fun bhFotoCollectionX(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<BHPhotoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/image")
-    fun image(@Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<ImageResponse>>?
+    fun image(@Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/image")
-    fun imageX(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<ImageResponse>>?
+    fun imageX(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/image")
-    fun imageRx(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<ImageResponse>>?
+    fun imageRx(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/image")
-    fun imageMetroTv(@Query("page") page: Int, @Query("page_size") pageSize: Int, @Query("tags") tags: String): Single<ArrayList<ImageResponse>>?
+    fun imageMetroTv(@Query("page") page: Int, @Query("page_size") pageSize: Int, @Query("tags") tags: String): Single<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/image/{nid}")
-    fun imageDetail(@Path("nid") nid: String): Call<ImageResponse>?
+    fun imageDetail(@Path("nid") nid: String): Call<ImageResponse>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/video")
-    fun video(@Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<VideoResponse>>?
+    fun video(@Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/video/{nid}")
-    fun videoDetail(@Path("nid") nid: String): Call<VideoResponse>?
+    fun videoDetail(@Path("nid") nid: String): Call<VideoResponse>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/video")
-    fun videoX(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<VideoResponse>>?
+    fun videoX(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/video")
-    fun videoWithTags(@Query("page") page: Int, @Query("page_size") pageSize: Int, @Query("tags") tags: String): Call<ArrayList<VideoResponse>>?
+    fun videoWithTags(@Query("page") page: Int, @Query("page_size") pageSize: Int, @Query("tags") tags: String): Call<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/video")
-    fun videoWithTagsX(@Query("page") page: Int, @Query("page_size") pageSize: Int, @Query("tags") tags: String): Single<ArrayList<VideoResponse>>?
+    fun videoWithTagsX(@Query("page") page: Int, @Query("page_size") pageSize: Int, @Query("tags") tags: String): Single<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/article")
-    fun getLatestArticle(@Query("page_size") pageSize: Int): Single<ArrayList<TopicDetailResponse>>?
+    fun getLatestArticle(@Query("page_size") pageSize: Int): Single<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/popular")
-    fun getPopularArticle(@Query("limit") limit: Int): Single<ArrayList<TopicDetailResponse>>?
+    fun getPopularArticle(@Query("limit") limit: Int): Single<ArrayList<TopicDetailResponse>>
 
     @GET("/api/noauth/highlights")
-    fun getHighlights(): Observable<ArrayList<TopicDetailResponse>>?
+    fun getHighlights(): Observable<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/article/{nid}")
-    fun articleDetail(@Path("nid") nid: String): Call<TopicDetailResponse>?
+    fun articleDetail(@Path("nid") nid: String): Call<TopicDetailResponse>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/article/{nid}")
-    fun articleDetailRx(@Path("nid") nid: String): Single<TopicDetailResponse>?
+    fun articleDetailRx(@Path("nid") nid: String): Single<TopicDetailResponse>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/collection/{tid}")
-    fun topicDetailCollection(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<TopicDetailResponse>>?
+    fun topicDetailCollection(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/collection/{tid}")
-    fun topicDetailCollectionX(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Observable<ArrayList<TopicDetailResponse>>?
+    fun topicDetailCollectionX(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Observable<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/topic/{tid}")
-    fun topicDetailRx(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Observable<ArrayList<TopicDetailResponse>>?
+    fun topicDetailRx(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Observable<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/topic/{tid}")
-    fun topicDetail(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<TopicDetailResponse>>?
+    fun topicDetail(@Path("tid") tid: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/topic")
-    fun topic(): Call<ArrayList<TopicResponse>>?
+    fun topic(): Call<ArrayList<TopicResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @POST("/api/1.0/search/image")
-    fun searchImage(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Call<ArrayList<ImageResponse>>?
+    fun searchImage(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Call<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @POST("/api/1.0/search/image")
-    fun searchImageX(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<ImageResponse>>?
+    fun searchImageX(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @POST("/api/1.0/search/video")
-    fun searchVideo(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Call<ArrayList<VideoResponse>>?
+    fun searchVideo(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Call<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @POST("/api/1.0/search/video")
-    fun searchVideoX(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<VideoResponse>>?
+    fun searchVideoX(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @POST("/api/1.0/search/article")
-    fun searchArticle(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Call<ArrayList<TopicDetailResponse>>?
+    fun searchArticle(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Call<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @POST("/api/1.0/search/article")
-    fun searchArticleX(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<TopicDetailResponse>>?
+    fun searchArticleX(@Query("keywords") keywords: String?, @Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<TopicDetailResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/image")
-    fun searchEmptyImages(@Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<ImageResponse>>?
+    fun searchEmptyImages(@Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<ImageResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/video")
-    fun searchEmptyVideos(@Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<VideoResponse>>?
+    fun searchEmptyVideos(@Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<VideoResponse>>
 
     @Headers("Sign-Request: true", "Content-Type: application/json")
     @GET("/api/1.0/article")
-    fun searchEmptyArticles(@Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<TopicDetailResponse>>?
+    fun searchEmptyArticles(@Query("page") page: Int, @Query("page_size") page_size: Int): Single<ArrayList<TopicDetailResponse>>
 
     @GET
     fun downloadItem(@Url fileUrl: String): Call<ResponseBody>
@@ -214,7 +214,7 @@ interface FeedServices {
             // from the host root. A path added to the base URL would be dropped by those absolute
             // paths.
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.newsfeed.example")
+                    .baseUrl(System.getProperty("mymetro.api.url", "https://api.newsfeed.example"))
                     .client(httpClient.build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))

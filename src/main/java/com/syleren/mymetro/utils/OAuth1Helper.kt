@@ -11,7 +11,7 @@ object OAuth1Helper {
     private const val LENGTH = 12
 
     private fun generateBaseString(method: String, url: String, encodedParam: String): String {
-        return method.toUpperCase() + "&" +
+        return method.uppercase() + "&" +
                 URLEncoder.encode(url, "UTF-8") + "&" +
                 URLEncoder.encode(encodedParam, "UTF-8")
     }

@@ -23,9 +23,9 @@ object RemoteDataHelper {
         // The keys read above differ in style (camelCase and snake_case), so each must match the
         // Remote Config console exactly.
         SecureDataUtils.saveMicroSiteUrl(context = context,value = microSiteUrl)
-        SecureDataUtils.saveUrlTnc(context = context,value = tncUrl)
-        SecureDataUtils.saveUrlAboutTeam(context = context,value = aboutTeamUrl)
-        SecureDataUtils.saveUrlAboutApp(context = context,value = aboutAppUrl)
-        SecureDataUtils.saveUrlPp(context = context,value = ppUrl)
+        SecureDataUtils.saveUrlTnc(context = context,url = tncUrl)
+        SecureDataUtils.saveUrlAboutTeam(context = context,url = aboutTeamUrl)
+        SecureDataUtils.saveUrlAboutApp(context = context,url = aboutAppUrl)
+        SecureDataUtils.saveUrlPp(context = context,url = ppUrl)
     }
 }

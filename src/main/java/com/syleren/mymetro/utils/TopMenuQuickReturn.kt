@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import j1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Coordinator behavior that slides the child up out of view after scrolling down more than its
@@ -20,7 +20,7 @@ class TopMenuQuickReturn (context:Context, attributeSet: AttributeSet):
      * Scroll distance summed since the last change of direction; positive is down, negative is up.
      */
     private var mDySinceDirectionChange = 0
-    private val INTERPOLATOR: Interpolator = b_2()
+    private val INTERPOLATOR: Interpolator = FastOutSlowInInterpolator()
 
     private val ANIM_STATE_NONE = 0
     private val ANIM_STATE_HIDING = 1

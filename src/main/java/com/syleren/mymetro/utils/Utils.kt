@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import o.g_2
 
 object Utils {
 
@@ -116,9 +115,8 @@ object Utils {
             putExtra(Intent.EXTRA_TEXT, "Hi, ")
         }
 
-        // Throws ClassCastException unless context is a g_2; the email app is only started when
-        // one can handle mailto.
-        if (intentEmail.resolveActivity((context as g_2).packageManager) != null){
+        // The email app is only started when one can handle mailto.
+        if (intentEmail.resolveActivity(context.packageManager) != null){
             context.startActivity(intentEmail)
         }
     }

@@ -16,9 +16,9 @@ import com.syleren.mymetro.R
 import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.net.FeedServices
 
-import kc.MainScheduler
-import ad.ResultMapper
-import lc.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.ArrayList
 
@@ -89,8 +89,8 @@ class FeedWidgetsProvider: AppWidgetProvider() {
                 // delivered on the main thread.
                 FeedServices.create(context)
                     .getLatestArticle(6)
-                    .observeOn(MainScheduler.mainThread())
-                    .map(ResultMapper.DEFAULT)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .let {
                         // The article list travels to the service as JSON in an extra. Setting
                         // data to the intent's own URI makes intents for different widget ids

@@ -8,9 +8,11 @@ import android.webkit.WebView
  * Every constructor passes the application context to WebView, so the view never holds the
  * Activity it was inflated from.
  */
-class ObservableWebView(context: Context) : WebView(context.applicationContext) {
+class ObservableWebView : WebView {
 
     private var onScrollListener: OnScrollListener? = null
+
+    constructor(context: Context) : super(context.applicationContext)
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context.applicationContext, attrs, defStyle)
 

@@ -1,0 +1,7 @@
+package ads.adapter;
+
+/**
+ * Receives the events of an AdAdapter.
+ */
+public interface AdCallback {
+}

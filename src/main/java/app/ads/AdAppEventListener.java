@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The app-event listeners of an ad. */
+public class AdAppEventListener {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The click listeners of an ad. */
+public class AdClickListener {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The close listeners of an ad. */
+public class AdCloseListener {
+}

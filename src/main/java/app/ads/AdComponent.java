@@ -1,0 +1,5 @@
+package app.ads;
+
+/** An ad component built by AdComponentBuilder. */
+public interface AdComponent {
+}

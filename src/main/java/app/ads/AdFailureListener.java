@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The failure listeners of an ad. */
+public class AdFailureListener {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The impression listeners of an ad. */
+public class AdImpressionListener {
+}

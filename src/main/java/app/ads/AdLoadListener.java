@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The load listeners of an ad. */
+public class AdLoadListener {
+}

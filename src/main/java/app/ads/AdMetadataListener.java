@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The metadata listeners of an ad. */
+public class AdMetadataListener {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The open listeners of an ad. */
+public class AdOpenListener {
+}

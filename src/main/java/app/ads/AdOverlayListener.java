@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The overlay listeners of an ad. */
+public class AdOverlayListener {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The request listeners of an ad. */
+public class AdRequestListener {
+}

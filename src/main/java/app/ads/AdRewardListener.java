@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The reward listeners of an ad. */
+public class AdRewardListener {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class AsyncResultHolder {
+    public final CompletableFuture<Boolean> result = new CompletableFuture<>();
+}

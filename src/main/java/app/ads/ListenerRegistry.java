@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The listeners registered for rendered ads. */
+public class ListenerRegistry {
+}

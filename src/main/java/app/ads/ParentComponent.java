@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The component an ad component belongs to. */
+public class ParentComponent {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** An ad once it is rendered. */
+public class RenderedAd {
+}

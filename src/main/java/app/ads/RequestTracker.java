@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Tracks ad requests. */
+public class RequestTracker {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Where a media stream can be sought; handed to ExtractorOutput.seekMap.
+ */
+public interface SeekMap {
+}

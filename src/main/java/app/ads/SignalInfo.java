@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The signals of an ad request. */
+public class SignalInfo {
+}

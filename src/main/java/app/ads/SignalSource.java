@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A source of ad request signals. */
+public class SignalSource {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Hosts an ad's WebView. */
+public class WebViewHost {
+}

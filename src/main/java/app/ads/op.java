@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The error listener of a media player adapter.
+ */
+public interface op {
+}

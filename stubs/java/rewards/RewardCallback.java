@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's reward listener.
+package rewards;
+
+public interface RewardCallback {
+    void onReward(RewardEvent event);
+}

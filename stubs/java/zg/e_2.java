@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's event interceptor.
+package zg;
+
+public interface e_2 {
+}

@@ -340,8 +340,8 @@ public final class DispatchTask implements Runnable {
                         pc_2 settableFuture = new pc_2();
                         ef_2<Long> timeoutFlag = AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS;
                         // Each key gets its own settable future, and the timeout wraps it. The
-                        // limit comes from flag AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS and is read in seconds, so a value of 30
-                        // gives a 30 s timeout.
+                        // limit comes from flag AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS and is read
+                        // in seconds, so a value of 30 gives a 30 s timeout.
                         final PendingResult<Object> timeoutFuture = cl.n(settableFuture, FlagConfig.INSTANCE.reader.read(timeoutFlag).longValue(), TimeUnit.SECONDS, initializer.k);
                         initializer.l.a(next);
                         initializer.o.K0(new s3_2(next, 3));

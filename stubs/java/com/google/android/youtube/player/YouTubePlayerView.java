@@ -16,13 +16,18 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         super(context, attrs);
     }
 
+    /** The player handed over by the last initialize (null before). */
+    public c9.l_2 player;
+
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        init(this, listener);
+        player = init(this, listener);
     }
 
-    /** Success with a new player, posted to the main thread. */
-    static void init(YouTubePlayer.Provider provider, YouTubePlayer.OnInitializedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(provider, new c9.l_2(), false));
+    /** Success with a new player, posted to the main thread; returns that player. */
+    static c9.l_2 init(YouTubePlayer.Provider provider, YouTubePlayer.OnInitializedListener listener) {
+        c9.l_2 player = new c9.l_2();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(provider, player, false));
+        return player;
     }
 }

@@ -104,13 +104,13 @@ class FeedWidgetsProvider: AppWidgetProvider() {
                             intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
                             val trampolineIntent =
                                 Intent(context, FeedWidgetsProvider::class.java).apply {
-                                    // One template for the whole stack. Each item's fill-in intent
-                                    // adds URL_TO_OPEN to it, and that extra is read in onReceive.
+                                    // One template for the whole stack, mutable so that each item's
+                                    // fill-in intent can add URL_TO_OPEN, which onReceive reads.
                                     action = "OPEN_ITEM"
                                 }
                             val trampolinePendingIntent =
                                 PendingIntent.getBroadcast(context, 0,
-                                    trampolineIntent, PendingIntent.FLAG_IMMUTABLE)
+                                    trampolineIntent, PendingIntent.FLAG_MUTABLE)
 
                             val view = RemoteViews(context.packageName, R.layout.widget_layout).apply {
                                 setRemoteAdapter(R.id.widget_stack_view, intent)

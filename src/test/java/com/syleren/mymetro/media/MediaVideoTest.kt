@@ -1,5 +1,6 @@
 package com.syleren.mymetro.media
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,9 +8,12 @@ import c9.e_2
 import com.google.android.youtube.player.YouTubePlayer.PlayerStyle
 import com.google.android.youtube.player.d_2
 import com.syleren.mymetro.R
+import com.google.gson.Gson
 import com.syleren.mymetro.activity.MediaActivity
+import com.syleren.mymetro.activity.VideoPlayerActivity
 import com.syleren.mymetro.adapters.MediaVideoAdapter
 import com.syleren.mymetro.fragments.MediaVideoFragment
+import com.syleren.mymetro.model.VideoResponse
 import com.syleren.mymetro.utils.Utils
 import org.junit.Assert.*
 import org.junit.Rule
@@ -17,8 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class MediaVideoTest {
     @get:Rule val net = LocalNet()
 
@@ -35,7 +42,10 @@ class MediaVideoTest {
     }
 
     private fun videos() = (frg.recycler.adapter as MediaVideoAdapter).currentList.map { it.field_video_id }
-    private fun row(position: Int) = frg.recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(position: Int): View {
+        waitFor("row $position laid out") { frg.recycler.findViewHolderForAdapterPosition(position) != null }
+        return frg.recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
     private fun pageRequests() = net.requests.count { it.startsWith("/api/1.0/video?") && "page=0&page_size=20" in it }
 
     @Test
@@ -74,6 +84,7 @@ class MediaVideoTest {
         assertFalse(player.playing)
         waitFor("reload") { pageRequests() == 2 && !frg.swipeRefresh.isRefreshing && frg.recycler.childCount == 4 }
         assertEquals(newest, videos())
+        assertEquals("Festival audience award winner interview", row(0).findViewById<TextView>(R.id.title).text)
 
         row(1).performClick()
         assertTrue(player.playing)
@@ -84,5 +95,16 @@ class MediaVideoTest {
         assertTrue(player.playing)
         controller.pause()
         assertFalse(player.playing)
+    }
+
+    @Test
+    fun playerScreenPlaysTheVideoOfItsJson() {
+        val json = Gson().toJson(VideoResponse(title = "Night market food tour", field_video_id = "vid0003feed"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtra(VideoPlayerActivity.EXTRA_VIDEO_DATA, json)
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        waitFor("player") { screen.playerView.player?.b?.video != null }
+        assertEquals("vid0003feed", screen.playerView.player!!.b.video)
+        assertTrue(screen.playerView.player!!.b.playing)
     }
 }

@@ -9,6 +9,7 @@ import com.kyleduo.switchbutton.SwitchButton
 import com.syleren.mymetro.FeedServer
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.FontSizeActivity
+import com.syleren.mymetro.activity.HomeActivity
 import com.syleren.mymetro.activity.MainActivity
 import com.syleren.mymetro.activity.MicroWebView
 import com.syleren.mymetro.activity.MoreActivity
@@ -50,9 +51,9 @@ class MoreTest {
         assertTrue(more.isFinishing)
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-        Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertTrue(waitUntil { SecureDataUtils.retrieveUrlAboutTeam(app) != null })
+        assertTrue(waitUntil { shadowOf(main).nextStartedActivity?.component?.className == HomeActivity::class.java.name })
 
         more = more()
         assertTrue(more.findViewById<SwitchButton>(R.id.darkSwitch).isChecked)

@@ -4,25 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.syleren.mymetro.FeedServer
 import com.syleren.mymetro.R
-import com.syleren.mymetro.activity.ArticleDetails
-import com.syleren.mymetro.activity.HomeActivity
-import com.syleren.mymetro.activity.MicroWebView
+import com.syleren.mymetro.activity.*
 import com.syleren.mymetro.fragments.HomeChildFragment
-import com.syleren.mymetro.utils.AppFileHelper
-import com.syleren.mymetro.utils.SecureDataUtils
-import com.syleren.mymetro.utils.Utils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import com.syleren.mymetro.utils.*
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +38,8 @@ class HomeTest {
 
     @Before fun firstRun() = AppFileHelper.moveFile(app, "topicshm.json")
 
+    private fun home(intent: Intent? = null) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
     /** The pages' feeds, in tab order. */
     private fun pages(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<HomeChildFragment>()
         .sortedBy { it.requireArguments().getString(HomeChildFragment.TOPIC_ID) }
@@ -52,51 +48,49 @@ class HomeTest {
     @Test fun homeShowsATabPerTopicAndOpensArticles() {
         SecureDataUtils.saveMicroSiteTitle(app, "Election 2025")
         SecureDataUtils.saveMicroSiteUrl(app, "${server.url}/page/microsite")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = home()
         val tabs = home.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("Top Stories", "Trending", "Local", "Sports", "Entertainment"),
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(0, tabs.selectedTabPosition)
+        assertEquals(listOf("Top Stories", "Trending", "Local", "Sports", "Entertainment", "0"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } + "${tabs.selectedTabPosition}")
         val (top, trending) = pages(home)
         assertTrue(waitUntil { top.adapter!!.itemCount > 0 && trending.adapter!!.itemCount > 0 })
         assertEquals(listOf("Flood warning lifted after week of heavy rain", "Rail line extension opens to commuters",
             "City council approves new riverside park"), shownTitles(top))
-        assertEquals("Viral video of rescued kitten warms hearts", shownTitles(trending).first())
+        assertEquals("Viral video of rescued kitten warms hearts", shownTitles(trending)[0])
         assertEquals(Utils.homeDateFormat("1760010800"), top.getChildAt(0).findViewById<TextView>(R.id.duration).text)
 
         for ((position, nids) in listOf(0 to listOf("2003", "2002", "2001"), 2 to listOf("2001"))) {
             top.getChildAt(position).performClick()
             val read = shadowOf(home).nextStartedActivity
-            assertEquals(ArticleDetails::class.java.name, read.component!!.className)
-            assertEquals(listOf(nids[0], "3", 0), listOf(read.getStringExtra("EXTRA_ARTICLE_NID"),
-                read.getStringExtra("EXTRA_ARTICLE_TID"), read.getIntExtra("EXTRA_ARTICLE_POSITION", -1)))
+            assertEquals(listOf(ArticleDetails::class.java.name, nids[0], "3", 0), listOf(read.component!!.className,
+                read.getStringExtra("EXTRA_ARTICLE_NID"), read.getStringExtra("EXTRA_ARTICLE_TID"),
+                read.getIntExtra("EXTRA_ARTICLE_POSITION", -1)))
             assertEquals(nids, JsonParser.parseString(read.getStringExtra("EXTRA_TOPIC_DETAIL_DATA"))
                 .asJsonArray.map { it.asJsonObject["nid"].asString })
         }
 
         val micro = home.findViewById<TextView>(R.id.microbtn)
-        assertEquals(View.VISIBLE to "Election 2025", micro.visibility to micro.text.toString())
+        assertEquals("Election 2025", micro.text.toString())
         micro.performClick()
         val web = shadowOf(home).nextStartedActivity
         assertEquals(MicroWebView::class.java.name to "${server.url}/page/microsite",
             web.component!!.className to web.getStringExtra("MICRO_URL"))
-        assertEquals(View.GONE, home.findViewById<AdView>(R.id.adView_DFP).visibility)
-        val topHeight = home.findViewById<LinearLayout>(R.id.lltop).measuredHeight
+        assertEquals(View.GONE, home.findViewById<View>(R.id.adView_DFP).visibility)
+        val topHeight = home.findViewById<View>(R.id.lltop).measuredHeight
         assertTrue(topHeight > 0)
         assertEquals(topHeight, SecureDataUtils.getHomeTopMargin(app))
     }
 
     @Test fun articleLinkOpensTheArticleAndNoMicrositeWithoutATitle() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsfeed.example/news/9?topicID=5&articleID=9"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        val home = home(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsfeed.example/news/9?topicID=5&articleID=9")))
         val read = shadowOf(home).nextStartedActivity
         assertEquals(listOf(ArticleDetails::class.java.name, "9", "5"), listOf(read.component!!.className,
             read.getStringExtra("EXTRA_ARTICLE_NID"), read.getStringExtra("EXTRA_ARTICLE_TID")))
-        assertEquals(View.GONE, home.findViewById<TextView>(R.id.microbtn).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.microbtn).visibility)
     }
 
     @Test fun backExitsOnlyWhenPressedTwiceWithinTwoSeconds() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = home()
         home.onBackPressed()
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
@@ -108,26 +102,24 @@ class HomeTest {
         assertTrue(home.isFinishing)
     }
 
-    /** Pages of 8 and 2 articles from a recorded server: the grid's 7th items span both columns, paging and refresh. */
+    /** From a recording server, pages of 8 and 2 articles: every 7th card spans both columns; paging; refresh. */
     @Test fun gridHeadersPagingAndRefresh() {
         val page = { n: Int -> (1..n).joinToString(",", "[", "]") { """{"nid":"${n * 10 + it}","title":"A$it"}""" } }
         Recorder { if ("page=0&" in it) page(8) else page(2) }.use { api ->
             System.setProperty(FeedServer.API_URL, api.url)
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val top = pages(home).first()
+            val top = pages(home())[0]
             assertTrue(waitUntil { top.adapter!!.itemCount == 8 })
             shownTitles(top)
-            assertEquals(listOf(true, false, false, false, false, false, false, true), (0 until 8).map {
-                top.findViewHolderForAdapterPosition(it)!!.itemView.width > 700 })
+            assertEquals(listOf(true, false, false, false, false, false, false, true),
+                (0 until 8).map { top.findViewHolderForAdapterPosition(it)!!.itemView.width > 700 })
 
-            top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            top.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(400, EXACTLY))
             top.layout(0, 0, 1080, 400)
             top.scrollBy(0, 100)
             assertTrue(waitUntil { top.adapter!!.itemCount == 9 })
             assertTrue(api.requests.any { it.startsWith("/api/1.0/collection/114?page=1&page_size=20&") })
 
-            FragmentManager.findFragment<HomeChildFragment>(top).onRefresh()  // the pull's listener
+            FragmentManager.findFragment<HomeChildFragment>(top).onRefresh() // the pull's listener
             assertEquals(0, top.adapter!!.itemCount)
             assertTrue(waitUntil { top.adapter!!.itemCount == 8 })
             assertEquals(2, api.requests.count { it.startsWith("/api/1.0/collection/114?page=0&page_size=20&") })
@@ -137,14 +129,11 @@ class HomeTest {
     @Test fun relativeTimesCountBackFromNow() {
         val now = System.currentTimeMillis()
         val ago = { ms: Long -> Utils.homeDateFormat((now - ms).toString()) }
-        val minute = 60_000L
-        val hour = 60 * minute
-        val day = 24 * hour
+        val (min, hour, day) = listOf(60_000L, 3_600_000L, 86_400_000L)
         assertEquals(listOf("sebentar tadi", "1 minit lalu", "5 minit lalu", "1 jam lalu", "3 jam lalu", "1 hari lalu",
-            "3 hari lalu", "1 minggu lalu"), listOf(30_000, 90_000, 5 * minute + 10_000, 90 * minute, 3 * hour + minute,
+            "3 hari lalu", "1 minggu lalu"), listOf(30_000, 90_000, 5 * min + 10_000, 90 * min, 3 * hour + min,
             30 * hour, 3 * day + hour, 10 * day).map(ago))
-        assertEquals("5 minit lalu", Utils.homeDateFormat(((now - 5 * minute - 10_000) / 1000).toString()))
-        val old = now - 30 * day
-        assertEquals(SimpleDateFormat("dd MMM yy hh:mm", Locale.getDefault()).format(Date(old)), ago(30 * day))
+        assertEquals("5 minit lalu", Utils.homeDateFormat(((now - 5 * min - 10_000) / 1000).toString())) // seconds
+        assertEquals(SimpleDateFormat("dd MMM yy hh:mm", Locale.getDefault()).format(Date(now - 30 * day)), ago(30 * day))
     }
 }

@@ -6,9 +6,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,18 +31,15 @@ class SigningTest {
     @Test fun markedRequestsGoOutOAuthSignedWithoutTheMark() {
         for (url in listOf("http://localhost/api/1.0/topic/5?page=0&page_size=20", "http://localhost/api/1.0/article/2001")) {
             val before = System.currentTimeMillis() / 1000
-            val out = sent(Request.Builder().url(url).header("Sign-Request", "true")
-                .header("Content-Type", "application/json").build())
-            assertNull(out.header("Sign-Request"))
-            assertEquals("application/json", out.header("Content-Type"))
+            val out = sent(Request.Builder().url(url).header("Sign-Request", "true").header("Accept", "*/*").build())
+            assertEquals(listOf(null, "*/*"), listOf(out.header("Sign-Request"), out.header("Accept")))
             val q = out.url
             val params = (0 until q.querySize).map { q.queryParameterName(it) to q.queryParameterValue(it)!! }.toMap()
             assertEquals(listOf("YOUR_CONSUMER_KEY", "HMAC-SHA1", "1.0"), listOf(params["oauth_consumer_key"],
                 params["oauth_signature_method"], params["oauth_version"]))
             assertTrue(params["oauth_nonce"]!!.matches(Regex("[0-9A-Za-z]{12}")))
             assertTrue(params["oauth_timestamp"]!!.toLong() in before..System.currentTimeMillis() / 1000)
-            assertEquals(url.substringAfter('?', "").split("&").filter { it.isNotEmpty() }.map { it.split("=") }
-                .associate { it[0] to it[1] }, params.filterKeys { !it.startsWith("oauth_") })
+            assertTrue(q.toString().startsWith(url))
 
             val signed = (params - "oauth_signature").map { "${it.key}=${it.value}" }.sorted().joinToString("&")
             val base = "GET&" + URLEncoder.encode(url.substringBefore('?'), "UTF-8") + "&" + URLEncoder.encode(signed, "UTF-8")

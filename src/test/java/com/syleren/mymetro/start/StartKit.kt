@@ -2,11 +2,14 @@ package com.syleren.mymetro.start
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.ArraySet
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.syleren.mymetro.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -19,6 +22,11 @@ fun waitUntil(condition: () -> Boolean): Boolean {
     }
     return false
 }
+
+/** Forgets the screens earlier tests left open, so that a change of night mode (MainActivity applies the saved
+ *  theme) recreates none of them on this test's looper. */
+fun forgetOpenScreens() =
+    ReflectionHelpers.getStaticField<ArraySet<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
 
 /** The message of the dialog shown last. */
 fun lastDialogMessage(): String? =

@@ -1,6 +1,7 @@
 package com.syleren.mymetro.widget
 
 import android.app.PendingIntent
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
@@ -61,8 +62,11 @@ class WidgetTest {
     /** A placed widget shows the six latest articles; tapping one opens its article link in the app. */
     @Test
     fun placedWidgetShowsLatestArticlesAndTapOpensTheArticle() {
+        org.robolectric.shadows.ShadowLog.stream = System.out //DBG
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(FeedWidgetsProvider::class.java, R.layout.widget_layout)
+        // The home screen shows the widget's views in a host view.
+        AppWidgetHostView(app).addView(manager.getViewFor(id))
         val stack = { manager.getViewFor(id).findViewById<StackView>(R.id.widget_stack_view) }
         until("widget update") { stack().adapter != null }
         assertEquals(R.id.widget_content_empty, stack().emptyView.id)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.syleren.mymetro.LocalNet
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.MediaActivity
 import com.syleren.mymetro.activity.PhotoHMSliderActivity
@@ -13,6 +14,7 @@ import com.syleren.mymetro.adapters.MediaPhotoAdapter
 import com.syleren.mymetro.fragments.MediaPhotoFragment
 import com.syleren.mymetro.model.ImageResponse
 import com.syleren.mymetro.utils.SecureDataUtils
+import com.syleren.mymetro.waitFor
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +37,7 @@ class MediaPhotoTest {
     }
 
     private fun pageRequests(page: Int) =
-        net.requests.count { it.startsWith("/api/1.0/image?page=$page&page_size=20&tags=fotopilihan&") }
+        net.requests.count { it.startsWith("GET /api/1.0/image?page=$page&page_size=20&tags=fotopilihan&") }
 
     @Test
     fun listsCaptionedPhotosAndATapOpensTheSliderAtThatPhoto() {

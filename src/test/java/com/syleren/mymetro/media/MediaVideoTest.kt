@@ -7,6 +7,7 @@ import android.widget.TextView
 import c9.e_2
 import com.google.android.youtube.player.YouTubePlayer.PlayerStyle
 import com.google.android.youtube.player.d_2
+import com.syleren.mymetro.LocalNet
 import com.syleren.mymetro.R
 import com.google.gson.Gson
 import com.syleren.mymetro.activity.MediaActivity
@@ -15,6 +16,7 @@ import com.syleren.mymetro.adapters.MediaVideoAdapter
 import com.syleren.mymetro.fragments.MediaVideoFragment
 import com.syleren.mymetro.model.VideoResponse
 import com.syleren.mymetro.utils.Utils
+import com.syleren.mymetro.waitFor
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +48,7 @@ class MediaVideoTest {
         waitFor("row $position laid out") { frg.recycler.findViewHolderForAdapterPosition(position) != null }
         return frg.recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
-    private fun pageRequests() = net.requests.count { it.startsWith("/api/1.0/video?") && "page=0&page_size=20" in it }
+    private fun pageRequests() = net.requests.count { it.startsWith("GET /api/1.0/video?") && "page=0&page_size=20" in it }
 
     @Test
     fun listsVideosCuesTheFirstAndPlaysATappedOneOnTop() {

@@ -13,9 +13,11 @@ import com.syleren.mymetro.activity.HomeActivity
 import com.syleren.mymetro.activity.MainActivity
 import com.syleren.mymetro.activity.MicroWebView
 import com.syleren.mymetro.activity.MoreActivity
+import com.syleren.mymetro.start.forgetOpenScreens
 import com.syleren.mymetro.start.waitUntil
 import com.syleren.mymetro.utils.SecureDataUtils
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,7 +35,11 @@ class MoreTest {
     @get:Rule val server = FeedServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    @Before fun noOpenScreens() = forgetOpenScreens()
+    @After fun dayMode() {
+        forgetOpenScreens()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
 
     private fun more() = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
     private fun tap(more: MoreActivity, id: Int): Intent? {

@@ -5,8 +5,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.sun.net.httpserver.HttpServer
-import com.syleren.mymetro.FeedServer
+import com.syleren.mymetro.LocalNet
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.ArticleDetails
 import com.syleren.mymetro.activity.PhotoHMSliderActivity
@@ -15,7 +14,6 @@ import com.syleren.mymetro.activity.VideoPlayerActivity
 import com.syleren.mymetro.fragments.SearchChildFragment
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -26,38 +24,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.URL
-import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
-    val server = FeedServer()
-    private val sent = Collections.synchronizedList(ArrayList<String>())
-    private lateinit var proxy: HttpServer
+    val net = LocalNet()
+    private val sent get() = net.requests
     private lateinit var search: SearchActivity
 
     @Before
     fun open() {
-        // Notes each request of the app ("METHOD path?query") and passes it on to the news stand-in.
-        proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        proxy.createContext("/") { ex ->
-            sent += "${ex.requestMethod} ${ex.requestURI}"
-            val c = URL(server.url + ex.requestURI).openConnection() as HttpURLConnection
-            c.requestMethod = ex.requestMethod
-            val body = c.inputStream.readBytes()
-            ex.sendResponseHeaders(c.responseCode, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        proxy.start()
-        System.setProperty(FeedServer.API_URL, "http://127.0.0.1:${proxy.address.port}")
         search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
     }
-
-    @After
-    fun close() = proxy.stop(0)
 
     private fun until(what: String, done: () -> Boolean) {
         repeat(400) {
@@ -86,7 +64,7 @@ class SearchTest {
     /** A submitted query is searched on the shown tab; a tab switch reruns it there and reports that tab. */
     @Test
     fun queryIsSearchedOnTheShownTabAndFollowsTabSwitches() {
-        until("latest articles") { titles(0).size == 14 }
+        until("latest lists") { titles(0).size == 14 && titles(1).size == 4 }
         assertEquals(View.GONE, tab(0).emptyNote.visibility)
         search.searchView.setQuery("festival", true)
         until("article results") { titles(0) == listOf("Local film wins audience award at festival") }

@@ -23,8 +23,7 @@ fun waitUntil(condition: () -> Boolean): Boolean {
     return false
 }
 
-/** Forgets the screens earlier tests left open, so that a change of night mode (MainActivity applies the saved
- *  theme) recreates none of them on this test's looper. */
+/** Forgets screens left open by earlier tests, so that a change of night mode recreates none of them. */
 fun forgetOpenScreens() =
     ReflectionHelpers.getStaticField<ArraySet<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
 
@@ -39,7 +38,7 @@ fun shownTitles(recycler: RecyclerView): List<String> {
     return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
 }
 
-/** A local HTTP server for one test: keeps each request's decoded path and query, answers with reply(request). */
+/** A local HTTP server: keeps each request's decoded path?query, answers reply(request). */
 class Recorder(reply: (String) -> String = { "" }) : AutoCloseable {
     val requests = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

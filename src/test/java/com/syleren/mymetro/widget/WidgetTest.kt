@@ -62,7 +62,6 @@ class WidgetTest {
     /** A placed widget shows the six latest articles; tapping one opens its article link in the app. */
     @Test
     fun placedWidgetShowsLatestArticlesAndTapOpensTheArticle() {
-        org.robolectric.shadows.ShadowLog.stream = System.out //DBG
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(FeedWidgetsProvider::class.java, R.layout.widget_layout)
         // The home screen shows the widget's views in a host view.

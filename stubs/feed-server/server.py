@@ -42,7 +42,8 @@ def page_of(items, query, default_size=10):
     size = int(query.get("page_size", [str(default_size)])[0])
     if page < 0 or size < 1:
         raise ValueError("page must be >= 0 and page_size >= 1")
-    return [public(item) for item in items[page * size:(page + 1) * size]]
+    start = page * (size - 1)  # a later page begins with the last item of the page before it
+    return [public(item) for item in items[start:start + size]]
 
 
 def matches(item, keywords, fields):

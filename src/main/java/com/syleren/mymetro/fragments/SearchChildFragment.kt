@@ -189,7 +189,7 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     if (currentPage == 0)
                         adapter.updateData(it)
                     else
-                        adapter.addData(it)
+                        adapter.addData(it.apply { this.removeAt(0) })
                 }
                 swipeRefresh.isRefreshing = false
             }, {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.syleren.mymetro.FeedServer
 import com.syleren.mymetro.LocalNet
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.ArticleDetails
@@ -12,6 +13,7 @@ import com.syleren.mymetro.activity.PhotoHMSliderActivity
 import com.syleren.mymetro.activity.SearchActivity
 import com.syleren.mymetro.activity.VideoPlayerActivity
 import com.syleren.mymetro.fragments.SearchChildFragment
+import com.syleren.mymetro.start.Recorder
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -118,5 +120,21 @@ class SearchTest {
         assertEquals(PhotoHMSliderActivity::class.java.name, photo.component!!.className)
         assertEquals("Concert at the botanical garden",
             JSONObject(photo.getStringExtra("CONVERTED_DATA")!!).getString("field_image_caption"))
+    }
+
+    /** A later page begins with the last video of the page before it; that video is shown once. */
+    @Test
+    fun laterVideoPagesDropTheRepeatedVideo() {
+        until("latest videos") { titles(1).size == 4 }
+        val page = { ids: IntRange -> ids.joinToString(",", "[", "]") { """{"nid":"$it","title":"V$it","field_video_id":"v$it"}""" } }
+        Recorder { if ("page=0&" in it) page(0..19) else if ("page=1&" in it) page(19..21) else "[]" }.use { api ->
+            System.setProperty(FeedServer.API_URL, api.url)
+            search.pager.currentItem = 1
+            tab(1).onRefresh()
+            until("first page") { rows(1, 600).isNotEmpty() && tab(1).container.adapter!!.itemCount == 20 }
+            tab(1).container.scrollBy(0, 100000)
+            until("second page") { tab(1).container.adapter!!.itemCount > 20 }
+            assertEquals((0..21).map { "V$it" }, titles(1))
+        }
     }
 }

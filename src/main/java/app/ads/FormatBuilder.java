@@ -40,7 +40,7 @@ public final class FormatBuilder {
 
   public FormatBuilder() {
     // Sized and numeric fields start at -1, subsampleOffsetUs at Long.MAX_VALUE and pixelRatio at
-    // 1; bitrate, selectionFlags, encoderDelay and encoderPadding start at 0.
+    // 1; bitrate, selectionFlags, rotationDegrees, encoderDelay and encoderPadding start at 0.
     this.maxInputSize = -1;
     this.subsampleOffsetUs = Long.MAX_VALUE;
     this.width = -1;
@@ -52,7 +52,7 @@ public final class FormatBuilder {
     this.maxBitrate = -1;
     this.pcmEncoding = -1;
     this.tileCount = -1;
-    this.rotationDegrees = -1;
+    this.rotationDegrees = 0;
     this.stereoMode = -1;
   }
 

@@ -27,8 +27,8 @@ public class MediaFormatTest {
         List<byte[]> init = Collections.singletonList(new byte[] {1});
         TrackFormat format = new FormatBuilder().setId(3).setLanguage("en").setCodecs("mp4a.40.2")
                 .setSampleRate(44100).setInitializationData(init).build();
-        assertEquals(Arrays.asList("3", "en", "mp4a.40.2", 44100, -1),
-                Arrays.asList(format.id, format.language, format.codecs, format.sampleRate, format.width));
+        assertEquals(Arrays.asList("3", "en", "mp4a.40.2", 44100, -1, 0),
+                Arrays.asList(format.id, format.language, format.codecs, format.sampleRate, format.width, format.rotationDegrees));
 
         TrackFormat copy = new FormatBuilder(format).setLanguage("de").build();
         assertEquals(Arrays.asList("de", "mp4a.40.2", 44100), Arrays.asList(copy.language, copy.codecs, copy.sampleRate));

@@ -1,6 +1,7 @@
 package com.syleren.mymetro
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -47,4 +48,13 @@ fun waitFor(what: String, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(20)
     }
+}
+
+/** The item count that an adapter's change notifications have told its RecyclerView of. */
+class Tally(private val adapter: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
+    var count = adapter.itemCount
+    init { adapter.registerAdapterDataObserver(this) }
+    override fun onChanged() { count = adapter.itemCount }
+    override fun onItemRangeInserted(start: Int, n: Int) { count += n }
+    override fun onItemRangeRemoved(start: Int, n: Int) { count -= n }
 }

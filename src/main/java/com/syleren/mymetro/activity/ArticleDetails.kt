@@ -3,6 +3,7 @@ package com.syleren.mymetro.activity
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
@@ -59,6 +60,7 @@ class ArticleDetails : BaseActivity() {
             }, {
                 e ->
                 e?.printStackTrace()
+                Toast.makeText(this, R.string.error_connection, Toast.LENGTH_LONG).show()
             } )
 
             // Added to composite, which onDestroy empties through composite.dispose().

@@ -81,6 +81,8 @@ class HomeActivity : BaseActivity() {
         setupAdvertisment()
         naviView.setSelectedItemId(R.id.tabItemHome)
         FooterHelper.initBottomNavigation(context = this, view = naviView)
+        // A recreated Home has already opened its deep link.
+        if (savedInstanceState != null) intent.data = null
         loadData()
 
         thumbnailAd = OguryThumbnailAdForAdmob(this, getString(R.string.ogury_thumb_id),180,180)

@@ -229,7 +229,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == APP_UPDATE_CODE) {
-            if (resultCode != RESULT_OK) {
+            if (resultCode != RESULT_OK && resultCode != 1) {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(R.string.update_available)
                 builder.setMessage(R.string.update_msg)
@@ -272,6 +272,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         composite.dispose()
+        updateManager.unregisterListener(installationListener)
         super.onDestroy()
     }
 

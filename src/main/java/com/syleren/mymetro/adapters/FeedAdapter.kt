@@ -28,7 +28,8 @@ class FeedAdapter: ListAdapter<TopicDetailResponse, BaseViewHolder<TopicDetailRe
     private val data= mutableListOf<TopicDetailResponse>()
     fun addData(newlist: List<TopicDetailResponse>){
         data.addAll(newlist)
-        submitList(data)
+        // A new list instance is needed, otherwise the differ ignores the update
+        submitList(data.toList())
     }
 
     var listener: ReadEvent? = null

@@ -46,8 +46,8 @@ class LatestAdapter(val type: Int) :
         // Type 1001 uses the latest layout, every other type the read layout
         return if (type == 1001) {
             view = LayoutInflater.from(context).inflate(R.layout.item_latest_layout, parent, false)
-            // Each holder keeps the list current at its creation and searches it in bind to find
-            // the item's index.
+            // Each bind hands the holder the list then shown, which it searches to find the
+            // item's index.
             LatestHolder(view, currentList)
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_read_layout, parent, false)
@@ -59,8 +59,10 @@ class LatestAdapter(val type: Int) :
     override fun onBindViewHolder(holder: BaseViewHolder<in TopicDetailResponse>, position: Int) {
         val item = getItem(position)
         if (holder is LatestHolder) {
+            holder.data = currentList
             holder.bind(item)
         } else if (holder is PopularHolder) {
+            holder.array = currentList
             holder.bind(item)
         }
     }
@@ -150,7 +152,7 @@ class LatestAdapter(val type: Int) :
         }
     }
 
-    class PopularHolder(val view: View, private val array: MutableList<TopicDetailResponse>) :
+    class PopularHolder(val view: View, var array: MutableList<TopicDetailResponse>) :
         BaseViewHolder<TopicDetailResponse>(view) {
 
         @BindView(R.id.title)

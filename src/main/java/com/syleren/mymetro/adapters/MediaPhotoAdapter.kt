@@ -45,6 +45,7 @@ class MediaPhotoAdapter :
     override fun onBindViewHolder(holder: BaseViewHolder<in ImageResponse>, position: Int) {
         val item = getItem(position)
         if (holder is PhotoViewHolder) {
+            holder.currentList = currentList
             holder.bind(item)
         }
     }
@@ -54,11 +55,12 @@ class MediaPhotoAdapter :
      */
     fun addData(newList: List<ImageResponse>) {
         data.addAll(newList)
-        submitList(data)
+        // A new list instance is needed, otherwise the differ ignores the update
+        submitList(data.toList())
     }
 
 
-    class PhotoViewHolder(val view: View, private val currentList: MutableList<ImageResponse>) :
+    class PhotoViewHolder(val view: View, var currentList: MutableList<ImageResponse>) :
         BaseViewHolder<ImageResponse>(view) {
 
         var img: ImageView = view.findViewById(R.id.img)
@@ -123,8 +125,8 @@ class MediaPhotoAdapter :
     }
 
     /**
-     * data is cleared first so the next addData starts from an empty list instead of appending to
-     * old pages.
+     * data is cleared so the next addData starts from an empty list instead of appending to old
+     * pages; the shown list is a copy, so the differ still sees the rows it removes.
      */
     fun invalidated() {
         data.clear()

@@ -167,9 +167,10 @@ class MediaVideoAdapter : ListAdapter<VideoResponse, BaseViewHolder<in VideoResp
         val index = data.indexOf(item)
         data.removeAt(index)
         data.add(0, item)
-        // Clearing first forces the adapter to rebind the reordered list
+        // Clearing first forces the adapter to rebind the reordered list; a copy is shown, so later
+        // changes to data are diffed against it
         submitList(null)
-        submitList(data)
+        submitList(data.toList())
     }
 
     companion object{

@@ -35,9 +35,10 @@ class RecomPageAdapter : ListAdapter<TopicDetailResponse,BaseViewHolder<in Topic
         val response = currentList[position]
         when (holder) {
             is ContentViewHolder -> {
+                holder.data = currentList
                 holder.bind(response)
                 // Keeping holders out of the recycle pool makes scrolling create new ones, and
-                // each new holder captures the currentList and currentTid of that moment.
+                // each new holder captures the currentTid of that moment.
                 holder.setIsRecyclable(false)
             }
         }
@@ -45,8 +46,7 @@ class RecomPageAdapter : ListAdapter<TopicDetailResponse,BaseViewHolder<in Topic
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<TopicDetailResponse> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.home_full_content, parent, false)
-        // The holder keeps this list instance. Its click index is looked up in this list, not in
-        // any list submitted later.
+        // Each bind hands the holder the list then shown; its click index is looked up there.
         return ContentViewHolder(view,currentTid, currentList, listener)
     }
 
@@ -66,8 +66,7 @@ class RecomPageAdapter : ListAdapter<TopicDetailResponse,BaseViewHolder<in Topic
             section.text = item.field_article_topic?.name
             duration.text = if (item.created.isNullOrEmpty()) "" else Utils.homeDateFormat(item.created!!)
 
-            // Uses equals and returns the first match, or -1 if the item is not in the captured
-            // list.
+            // Uses equals and returns the first match in the list shown when bound.
             val index = data.indexOf(item)
             // The whole list is passed on as JSON together with the clicked position
             val json = Gson().toJson(data,object : TypeToken<List<TopicDetailResponse>>() {}.type)

@@ -24,6 +24,17 @@ class SlideHMHolder(val view: View) : BaseViewHolder<ImageResponse?>(view) {
     val img: TouchImageView
     private val captionText: TextView
 
+    // One target for the holder, so that each load replaces (and cancels) the one before it, and a
+    // cleared load leaves the placeholder instead of its drawable.
+    private val target = object : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            img.setImageDrawable(resource)
+        }
+        override fun onLoadCleared(placeholder: Drawable?) {
+            img.setImageDrawable(placeholder)
+        }
+    }
+
     init {
         // The fields are bound by hand with findViewById below, so the ButterKnife call does not
         // set them.
@@ -44,14 +55,8 @@ class SlideHMHolder(val view: View) : BaseViewHolder<ImageResponse?>(view) {
         val requestBuilder = Glide.with(context)
                 .load(path)
 
-        // The drawable is set by hand through a CustomTarget. Clearing does nothing, so the last
-        // drawable stays in place until a new one is ready.
-        requestBuilder.into(object : CustomTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                img.setImageDrawable(resource)
-            }
-            override fun onLoadCleared(placeholder: Drawable?) {}
-        })
+        // The drawable is set by hand through the holder's CustomTarget.
+        requestBuilder.into(target)
 
         // keeps the parent from intercepting touches while the image is zoomed or scrolled
         img.setOnTouchListener { _: View, event: MotionEvent ->

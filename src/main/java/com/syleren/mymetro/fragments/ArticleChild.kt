@@ -99,7 +99,7 @@ class ArticleChild : Fragment() {
     private var isDarkModeEnabled: Boolean = false
     private var teadsArticleUrl: String = ""
 
-    private val dateFormatter = SimpleDateFormat("dd MMM yy hh:mm", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("dd MMM yy HH:mm", Locale.getDefault())
     private val shareFormatter = SimpleDateFormat("yyyy/MM", Locale.ENGLISH)
     private val adapter = RecomPageAdapter()
     private val composite = CompositeDisposable()
@@ -157,9 +157,13 @@ class ArticleChild : Fragment() {
 
                     it?.printStackTrace()
                 })
-        // The subscription is kept in composite so it can be grouped with the fragment's other
-        // work.
+        // The subscription is kept in composite, which is cleared when the view goes.
         composite.add(disposable)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        composite.clear()
     }
 
     private fun removeEmailFromHtml(htmlStr: String, email: String?): String {
@@ -366,11 +370,10 @@ class ArticleChild : Fragment() {
                 }
 
                 socialMetaTagParameters {
-                    // Both fields are force-unwrapped, so sharing an article without a title or
-                    // lead throws inside the builder.
-                    title = entity.title!!
-                    description = entity.field_article_lead!!
-                    imageUrl = Uri.parse(thumbnailUrl)
+                    // A missing title or lead is shared as empty text, a missing image not at all.
+                    title = entity.title.orEmpty()
+                    description = entity.field_article_lead.orEmpty()
+                    thumbnailUrl?.let { imageUrl = Uri.parse(it) }
                 }
             }.addOnSuccessListener { result ->
 
@@ -421,7 +424,7 @@ class ArticleChild : Fragment() {
 
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.blockNetworkImage = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         webView.setBackgroundColor(context.resources.getColor(R.color.common_item_bg))
         webView.webViewClient = object : WebViewClient() {

@@ -134,19 +134,21 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 .subscribe(
                     { data ->
                         swipeRefresh.setRefreshing(false)
-                        // Page 0 is taken whole; on later pages the first element is dropped
-                        // before appending, so an empty later page throws
-                        // IndexOutOfBoundsException inside the success callback.
+                        // Page 0 is taken whole; on later pages the first element, if any, is
+                        // dropped before appending.
                         if (currentPage == 0) {
                             hadapter.addData(data)
                         } else {
-                            data.removeAt(0)
+                            if (data.isNotEmpty()) data.removeAt(0)
                             hadapter.addData(data)
                         }
                     }, // success
                     { e ->
                         e?.printStackTrace()
                         swipeRefresh.setRefreshing(false)
+                        // A failed later page is asked for again on the next scroll.
+                        if (currentPage > 0) currentPage--
+                        isLoading = false
                     } // error
                 )
 
@@ -155,10 +157,11 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * Clears paging state and sets isLoading so scroll events don't request a page until the
-     * refreshed data has arrived.
+     * Drops requests still in flight, clears paging state and sets isLoading so scroll events don't
+     * request a page until the refreshed data has arrived.
      */
     private fun reset() {
+        composite.clear()
         currentPage = 0
         previousTotalItemCount = 0
         isLoading = true

@@ -85,7 +85,8 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * No reset happens before reloading, so each refresh appends another batch to the adapter.
+     * No reset happens before reloading; addData replaces the adapter's list, so a refresh shows the
+     * new batch in place of the old one.
      */
     override fun onRefresh() {
         swipeRefresh.setRefreshing(true)

@@ -52,6 +52,11 @@ class MediaPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        composite.clear()
+    }
+
     /**
      * Configure RecyclerView
      */
@@ -74,6 +79,7 @@ class MediaPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * compare against the old item count.
      */
     private fun reset() {
+        composite.clear()
         currentPage = 0
         previousTotalItemCount = 0
         isLoading = true
@@ -104,11 +110,11 @@ class MediaPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 if (currentPage == 0) {
                                     adapter.addData(filterImage)
                                 } else {
-                                    // Later pages repeat the last item of the previous page
+                                    // Later pages repeat the last item of the previous page; it is
+                                    // dropped only if the filter kept it, and the guard also covers
+                                    // an empty page after filtering, where removeAt(0) would throw.
                                     val sanitize = ArrayList<ImageResponse>(filterImage)
-                                    // Guards against an empty page after filtering, where
-                                    // removeAt(0) would throw.
-                                    if (sanitize.isNotEmpty()) {
+                                    if (sanitize.isNotEmpty() && sanitize[0] === images[0]) {
                                         sanitize.removeAt(0)
                                     }
                                     adapter.addData(sanitize)
@@ -117,9 +123,12 @@ class MediaPhotoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             swipeRefresh.setRefreshing(false)
                         },
                         {
-                            // On failure the spinner is still stopped so refresh stays usable.
+                            // On failure the spinner is still stopped so refresh stays usable, and
+                            // a failed later page is asked for again on the next scroll.
                             it?.printStackTrace()
                             swipeRefresh.setRefreshing(false)
+                            if (currentPage > 0) currentPage--
+                            isLoading = false
                         }
                     )
             )

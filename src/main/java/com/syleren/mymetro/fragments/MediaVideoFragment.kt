@@ -143,6 +143,12 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        composite.clear()
+        EventListenerUtils.removedEventListener(this)
+    }
+
     private fun setupPlayer() {
         childFragmentManager?.let {
             it.beginTransaction().add(R.id.playerView, youtubePlayerFrg)
@@ -220,10 +226,13 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
                 { error: Throwable? ->
                     error?.printStackTrace()
                     swipeRefresh.isRefreshing = false
+                    // A failed later page is asked for again on the next scroll.
+                    if (currentPage > 0) currentPage--
+                    isLoading = false
                 }
             )
-            // Subscriptions are collected in composite so they are held together with the
-            // fragment.
+            // Subscriptions are collected in composite, which is cleared on refresh and when the
+            // view goes.
             composite.add(disposable)
         }
     }
@@ -254,6 +263,7 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
 
 
     private fun reset() {
+        composite.clear()
         currentPage = 0
         previousTotalItemCount = 0;
         isLoading = true;
@@ -280,10 +290,10 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
         player: YouTubePlayer?,
         wasRestored: Boolean
     ) {
-        // The player is kept and styled only on a fresh initialization, so a restored player keeps
-        // its earlier settings.
+        // The player is always kept; it is styled only on a fresh initialization, so a restored
+        // player keeps its earlier settings.
+        youtubePlayer = player
         if (!wasRestored) {
-            youtubePlayer = player
             youtubePlayer?.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL)
             youtubePlayer?.setShowFullscreenButton(false)
         }

@@ -109,8 +109,8 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
 
-                // A lock is only released when the list has grown, so an empty or failed page
-                // keeps further paging blocked.
+                // A lock is only released when the list has grown (or a page failed), so an empty
+                // page keeps further paging blocked.
                 if (isLoading && totalItemCount > previousTotalItemCount) {
                     isLoading = false
                     previousTotalItemCount = totalItemCount
@@ -140,10 +140,18 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun resetData() {
+        // Requests still in flight belong to the old list and are dropped.
+        composite.clear()
         currentPage = 0
         previousTotalItemCount = 0
         isLoading = true
         adapter.invalidated()
+    }
+
+    // A failed later page is asked for again on the next scroll.
+    private fun pageFailed() {
+        if (currentPage > 0) currentPage--
+        isLoading = false
     }
 
     private fun setupRecycler() {
@@ -179,6 +187,7 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }, {
                 it?.printStackTrace()
                 swipeRefresh.isRefreshing = false
+                pageFailed()
             }).also {
                 composite.add(it)
             }
@@ -195,6 +204,7 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }, {
                 it?.printStackTrace()
                 swipeRefresh.isRefreshing = false
+                pageFailed()
             }).also {
                 composite.add(it)
             }
@@ -211,14 +221,16 @@ class SearchChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         adapter.updateData(cleared)
                     else
                         adapter.addData(ArrayList<ImageResponse>(cleared).apply {
-                            // Filtering can leave no items, so removal is guarded here.
-                            if (this.isNotEmpty()) this.removeAt(0)
+                            // The repeated first image is dropped only if the filter kept it;
+                            // filtering can also leave no items.
+                            if (this.isNotEmpty() && this[0] === it[0]) this.removeAt(0)
                         })
                 }
                 swipeRefresh.isRefreshing = false
             }, {
                 it?.printStackTrace()
                 swipeRefresh.isRefreshing = false
+                pageFailed()
             }).also {
                 composite.add(it)
             }

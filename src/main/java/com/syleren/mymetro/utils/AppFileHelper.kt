@@ -28,15 +28,15 @@ object AppFileHelper {
                 }
             }
         } catch (e: Exception) {
-            // Failures are only printed, so a caller cannot tell a partial or missing copy from a
-            // good one.
+            // A partial copy is removed, so that the next moveFile copies again.
             e.printStackTrace()
+            File(targetDirPath + fileName).delete()
         }
     }
 
     /**
-     * The asset is copied only when the json directory did not exist yet, so it happens once on
-     * first use. Later calls do nothing, even if the file itself is missing.
+     * The asset is copied only when the file is not in the json directory yet, so a file written
+     * there later is kept.
      */
     fun moveFile(context: Context, filename: String) {
         // Create the dir if not exist
@@ -45,8 +45,8 @@ object AppFileHelper {
             // Create a file handle
             val fileHandle = File(targetDirPath)
 
-            if (!fileHandle.exists()) {
-                Log.e("dir", "dir not exist")
+            if (!File(targetDirPath + filename).exists()) {
+                Log.e("dir", "file not exist")
                 fileHandle.mkdir()
 
                 // Copy the file

@@ -68,9 +68,9 @@ object OAuth1Helper {
 
         var finalUrl: String = "$url?$encodedParam&oauth_signature=$encodedSignature"
         // When the URL already has a query, the signed parameters are appended with "&". Only the
-        // part of the sorted string before the original query text is added.
+        // sorted pairs that are not in the original query are added.
         if (additionalParam.isNotEmpty()) {
-            finalUrl = url + "&" + encodedParam.split(additionalParam)[0] + "&oauth_signature=" + encodedSignature
+            finalUrl = url + "&" + (encodedParam.split("&") - additionalParam.split("&")).joinToString("&") + "&oauth_signature=" + encodedSignature
         }
         return finalUrl
     }

@@ -13,7 +13,7 @@ object Utils {
     /**
      * SimpleDateFormat is not thread-safe, and this single instance is shared by every call.
      */
-    private val dateFormatter = SimpleDateFormat("dd MMM yy hh:mm", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("dd MMM yy HH:mm", Locale.getDefault())
 
     private fun convertTimestampToDate(timestamp: String): Date {
         return Date(timestamp.toLong())

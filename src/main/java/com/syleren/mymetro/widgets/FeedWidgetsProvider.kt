@@ -54,14 +54,14 @@ class FeedWidgetsProvider: AppWidgetProvider() {
 
         }
 
-        // getInt returns 0 when the extra is absent, and 0 is INVALID_APPWIDGET_ID, so any
-        // broadcast with extras but no widget id triggers a refresh of every placed widget.
+        // A broadcast that carries INVALID_APPWIDGET_ID as its widget id refreshes every placed
+        // widget; one without a widget id (an item tap, the regular update) does not.
         if (intent?.extras != null) {
             try {
                 val extras = intent?.extras
                 var id: Int? = null
                 if (extras != null)
-                    id = extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID)
+                    id = extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
                 if (id != null && id == AppWidgetManager.INVALID_APPWIDGET_ID) {
                     val manager = AppWidgetManager.getInstance(context)
                     val ids = manager.getAppWidgetIds(

@@ -7,7 +7,6 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.syleren.mymetro.R
@@ -56,7 +55,10 @@ class FeedWidgetsService : RemoteViewsService() {
                 val future = Glide.with(context)
                     .asBitmap()
                     .load(item?.field_image_listing_featured)
-                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    // Cropped to a row-sized bitmap (about 0.5 MB), so that the remote views stay
+                    // under the binder transaction limit.
+                    .centerCrop()
+                    .submit(480, 270)
 
                 remote.setImageViewBitmap(R.id.img,
                     future.get())

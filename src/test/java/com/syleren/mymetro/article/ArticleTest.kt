@@ -17,7 +17,10 @@ import com.syleren.mymetro.activity.ArticleDetails.Companion.EXTRA_ARTICLE_POSIT
 import com.syleren.mymetro.activity.ArticleDetails.Companion.EXTRA_ARTICLE_TID
 import com.syleren.mymetro.activity.ArticleDetails.Companion.EXTRA_TOPIC_DETAIL_DATA
 import com.syleren.mymetro.activity.LatestActivity
+import android.webkit.WebSettings
 import com.syleren.mymetro.adapters.BaseTabAdapter
+import com.syleren.mymetro.adapters.LatestAdapter
+import com.syleren.mymetro.adapters.RecomPageAdapter
 import com.syleren.mymetro.fragments.ArticleChild
 import com.syleren.mymetro.fragments.LatestChildFragment
 import com.syleren.mymetro.model.FieldArticleAuthor
@@ -116,6 +119,7 @@ class ArticleTest {
         assertEquals("daniel.lim@newsfeed.example", p.email.text.toString())
         val html = html(p)
         assertTrue(html, html.contains("body{color: #000;}") && html.contains("Send tips to </p>"))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, p.webView.settings.mixedContentMode)
         assertTrue(until { p.adView.visibility == View.GONE })
     }
 
@@ -145,6 +149,17 @@ class ArticleTest {
             "New clinic to serve northern suburbs", "Library extends weekend opening hours")
         assertEquals(titles, rows.map { text(it, R.id.title) })
         assertEquals(View.VISIBLE, p.recommendHeader.visibility)
+        val adapter = p.rvCommend.adapter as RecomPageAdapter
+        val earlier = adapter.onCreateViewHolder(p.rvCommend, 0)
+        adapter.addData(ArrayList(adapter.currentList.reversed()))
+        assertTrue(until { adapter.currentList[0].title == titles[2] })
+        adapter.onBindViewHolder(earlier, 0)
+        earlier.itemView.performClick()
+        val reread = shadowOf(a).nextStartedActivity
+        assertEquals(0, reread.getIntExtra(EXTRA_ARTICLE_POSITION, -1))
+        assertEquals(titles.reversed(), articles(reread.getStringExtra(EXTRA_TOPIC_DETAIL_DATA)).map { it.title })
+        adapter.addData(ArrayList(adapter.currentList.reversed()))
+        assertTrue(until { adapter.currentList[0].title == titles[0] })
         rows[1].performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(ArticleDetails::class.java.name, next.component!!.className)
@@ -174,6 +189,10 @@ class ArticleTest {
         val link = Uri.parse(sent!!.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("links.newsfeed.example", link.host)
         assertEquals("https://www.newsfeed.example/news/2002?topicID=114&articleID=2002", link.getQueryParameter("link"))
+
+        val withoutLead = details(EXTRA_TOPIC_DETAIL_DATA to list)
+        page(withoutLead).shareArticle.performClick()
+        assertTrue(until { shadowOf(withoutLead).nextStartedActivity?.action == Intent.ACTION_SEND })
     }
 
     @Test
@@ -196,6 +215,20 @@ class ArticleTest {
         assertEquals(2, next.getIntExtra(EXTRA_ARTICLE_POSITION, -1))
         assertEquals("2013", next.getStringExtra(EXTRA_ARTICLE_NID))
         assertEquals(newest, articles(next.getStringExtra(EXTRA_TOPIC_DETAIL_DATA)).map { it.title })
+        for (tab in listOf(latest, popular)) { // a holder made for the earlier list shows an item of the new one
+            val adapter = tab.container.adapter as LatestAdapter
+            val earlier = adapter.onCreateViewHolder(tab.container, 0)
+            val shown = adapter.currentList
+            adapter.addData(shown.reversed())
+            assertTrue(until { adapter.currentList.firstOrNull() == shown.last() })
+            adapter.onBindViewHolder(earlier, 0)
+            if (tab == popular) assertEquals("1", text(earlier.itemView, R.id.numbering))
+            earlier.itemView.performClick()
+            val opened = shadowOf(a).nextStartedActivity
+            assertEquals(0, opened.getIntExtra(EXTRA_ARTICLE_POSITION, -1))
+            adapter.addData(shown)
+            assertTrue(until { adapter.currentList.firstOrNull() == shown[0] })
+        }
         latest.onRefresh()
         assertTrue(latest.swipeRefresh.isRefreshing)
         assertTrue(until { !latest.swipeRefresh.isRefreshing })

@@ -6,11 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.syleren.mymetro.FeedServer
 import com.syleren.mymetro.LocalNet
+import com.syleren.mymetro.Tally
+import com.syleren.mymetro.start.Recorder
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.MediaActivity
 import com.syleren.mymetro.activity.PhotoHMSliderActivity
 import com.syleren.mymetro.adapters.MediaPhotoAdapter
+import com.syleren.mymetro.adapters.SlideHMHolder
 import com.syleren.mymetro.fragments.MediaPhotoFragment
 import com.syleren.mymetro.model.ImageResponse
 import com.syleren.mymetro.utils.SecureDataUtils
@@ -74,6 +78,23 @@ class MediaPhotoTest {
     }
 
     @Test
+    fun laterPagesAndRefreshReachTheList() {
+        val page = { ids: IntRange -> ids.joinToString(",", "[", "]") { """{"field_image":"${net.feed.url}/img/p$it.png","field_image_caption":"P$it"}""" } }
+        Recorder { if ("page=0&" in it) page(0..19) else if ("page=1&" in it) page(19..38) else "[]" }.use { api ->
+            System.setProperty(FeedServer.API_URL, api.url)
+            val frg = openPhotos()
+            val adapter = frg.container.adapter!!
+            val told = Tally(adapter)
+            frg.container.scrollBy(0, 100000)
+            waitFor("page 1") { adapter.itemCount == 39 }
+            assertEquals(39, told.count)
+            frg.onRefresh()
+            waitFor("reload") { adapter.itemCount == 20 && api.requests.count { it.startsWith("/api/1.0/image?page=0&") } == 2 }
+            assertEquals(20, told.count)
+        }
+    }
+
+    @Test
     fun sliderShowsTheSavedPhotosOnePerPageFromTheGivenOneAndUpCloses() {
         val context = RuntimeEnvironment.getApplication()
         val photos = (0..3).map { ImageResponse(field_image = "${net.feed.url}/img/s$it.png", field_image_caption = "caption $it") }
@@ -92,6 +113,8 @@ class MediaPhotoTest {
         assertEquals("caption 2", page.findViewById<TextView>(R.id.captionContent).text)
         waitFor("its picture") { page.findViewById<ImageView>(R.id.imgContent).drawable != null }
         assertTrue(photos[2].field_image in net.images)
+        (slider.sliderMain.findViewHolderForAdapterPosition(2) as SlideHMHolder).bind(ImageResponse(field_image_caption = "no picture"))
+        waitFor("picture cleared") { page.findViewById<ImageView>(R.id.imgContent).drawable == null }
 
         shadowOf(slider).clickMenuItem(android.R.id.home)
         assertTrue(slider.isFinishing)

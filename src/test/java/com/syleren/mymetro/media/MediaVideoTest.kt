@@ -7,7 +7,10 @@ import android.widget.TextView
 import c9.e_2
 import com.google.android.youtube.player.YouTubePlayer.PlayerStyle
 import com.google.android.youtube.player.d_2
+import com.syleren.mymetro.FeedServer
 import com.syleren.mymetro.LocalNet
+import com.syleren.mymetro.Tally
+import com.syleren.mymetro.start.Recorder
 import com.syleren.mymetro.R
 import com.google.gson.Gson
 import com.syleren.mymetro.activity.MediaActivity
@@ -97,6 +100,33 @@ class MediaVideoTest {
         assertTrue(player.playing)
         controller.pause()
         assertFalse(player.playing)
+    }
+
+    @Test
+    fun aPlayerRestoredAfterRecreationPlaysTappedVideos() {
+        open()
+        val restored = c9.l_2()
+        frg.onInitializationSuccess(null, restored, true)
+        row(2).performClick()
+        assertEquals("vid0002feed", restored.b.video)
+        assertTrue(restored.b.playing)
+    }
+
+    @Test
+    fun aLaterPageAfterATappedVideoReachesTheList() {
+        val page = { ids: IntRange -> ids.joinToString(",", "[", "]") { """{"nid":"$it","title":"V$it","field_video_id":"v$it"}""" } }
+        Recorder { if ("page=0&" in it) page(0..19) else if ("page=1&" in it) page(19..38) else "[]" }.use { api ->
+            System.setProperty(FeedServer.API_URL, api.url)
+            controller.setup()
+            frg = controller.get().supportFragmentManager.fragments.filterIsInstance<MediaVideoFragment>().single()
+            waitFor("first page") { videos().size == 20 }
+            val told = Tally(frg.recycler.adapter!!)
+            row(3).performClick()
+            waitFor("tapped video on top") { videos()[0] == "v3" }
+            frg.recycler.scrollBy(0, 100000)
+            waitFor("second page") { videos().size == 39 }
+            assertEquals(39, told.count)
+        }
     }
 
     @Test

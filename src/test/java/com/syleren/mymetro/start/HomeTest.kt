@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.syleren.mymetro.Tally
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -89,6 +91,12 @@ class HomeTest {
         assertEquals(View.GONE, home.findViewById<View>(R.id.microbtn).visibility)
     }
 
+    @Test fun aTopicsFileMissingAfterAFailedCopyIsCopiedOnTheNextStart() {
+        File(app.filesDir, "json/topicshm.json").delete()
+        AppFileHelper.moveFile(app, "topicshm.json")
+        assertEquals(5, home().findViewById<TabLayout>(R.id.tabs).tabCount)
+    }
+
     @Test fun backExitsOnlyWhenPressedTwiceWithinTwoSeconds() {
         val home = home()
         home.onBackPressed()
@@ -102,12 +110,13 @@ class HomeTest {
         assertTrue(home.isFinishing)
     }
 
-    /** From a recording server, pages of 8 and 2 articles: every 7th card spans both columns; paging; refresh. */
+    /** From a recording server, pages of 8, 2 and 0 articles: every 7th card spans both columns; paging; refresh. */
     @Test fun gridHeadersPagingAndRefresh() {
         val page = { n: Int -> (1..n).joinToString(",", "[", "]") { """{"nid":"${n * 10 + it}","title":"A$it"}""" } }
-        Recorder { if ("page=0&" in it) page(8) else page(2) }.use { api ->
+        Recorder { if ("page=0&" in it) page(8) else if ("page=1&" in it) page(2) else "[]" }.use { api ->
             System.setProperty(FeedServer.API_URL, api.url)
             val top = pages(home())[0]
+            val told = Tally(top.adapter!!)
             assertTrue(waitUntil { top.adapter!!.itemCount == 8 })
             shownTitles(top)
             assertEquals(listOf(true, false, false, false, false, false, false, true),
@@ -117,12 +126,20 @@ class HomeTest {
             top.layout(0, 0, 1080, 400)
             top.scrollBy(0, 100)
             assertTrue(waitUntil { top.adapter!!.itemCount == 9 })
+            assertEquals(9, told.count)
             assertTrue(api.requests.any { it.startsWith("/api/1.0/collection/114?page=1&page_size=20&") })
+            val refreshing = FragmentManager.findFragment<HomeChildFragment>(top).swipeRefresh
+            for (i in 1..2) { // an empty page ends the paging
+                top.scrollBy(0, -1000)
+                top.scrollBy(0, 1000)
+                assertTrue(waitUntil { !refreshing.isRefreshing })
+            }
+            assertEquals(1, api.requests.count { it.startsWith("/api/1.0/collection/114?page=2&") })
 
             FragmentManager.findFragment<HomeChildFragment>(top).onRefresh() // the pull's listener
-            assertEquals(0, top.adapter!!.itemCount)
-            assertTrue(waitUntil { top.adapter!!.itemCount == 8 })
-            assertEquals(2, api.requests.count { it.startsWith("/api/1.0/collection/114?page=0&page_size=20&") })
+            assertTrue(waitUntil { top.adapter!!.itemCount == 8 &&
+                api.requests.count { it.startsWith("/api/1.0/collection/114?page=0&page_size=20&") } == 2 })
+            assertEquals(8, told.count)
         }
     }
 
@@ -134,6 +151,6 @@ class HomeTest {
             "3 hari lalu", "1 minggu lalu"), listOf(30_000, 90_000, 5 * min + 10_000, 90 * min, 3 * hour + min,
             30 * hour, 3 * day + hour, 10 * day).map(ago))
         assertEquals("5 minit lalu", Utils.homeDateFormat(((now - 5 * min - 10_000) / 1000).toString())) // seconds
-        assertEquals(SimpleDateFormat("dd MMM yy hh:mm", Locale.getDefault()).format(Date(now - 30 * day)), ago(30 * day))
+        assertEquals(SimpleDateFormat("dd MMM yy HH:mm", Locale.getDefault()).format(Date(now - 30 * day)), ago(30 * day))
     }
 }

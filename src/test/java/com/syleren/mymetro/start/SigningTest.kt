@@ -29,12 +29,14 @@ class SigningTest {
     }
 
     @Test fun markedRequestsGoOutOAuthSignedWithoutTheMark() {
-        for (url in listOf("http://localhost/api/1.0/topic/5?page=0&page_size=20", "http://localhost/api/1.0/article/2001")) {
+        for (url in listOf("http://localhost/api/1.0/topic/5?page=0&page_size=20", "http://localhost/api/1.0/article/2001",
+                "http://localhost/api/1.0/popular?limit=10")) {
             val before = System.currentTimeMillis() / 1000
             val out = sent(Request.Builder().url(url).header("Sign-Request", "true").header("Accept", "*/*").build())
             assertEquals(listOf(null, "*/*"), listOf(out.header("Sign-Request"), out.header("Accept")))
             val q = out.url
             val params = (0 until q.querySize).map { q.queryParameterName(it) to q.queryParameterValue(it)!! }.toMap()
+            assertEquals(q.querySize, params.size) // no parameter twice
             assertEquals(listOf("YOUR_CONSUMER_KEY", "HMAC-SHA1", "1.0"), listOf(params["oauth_consumer_key"],
                 params["oauth_signature_method"], params["oauth_version"]))
             assertTrue(params["oauth_nonce"]!!.matches(Regex("[0-9A-Za-z]{12}")))

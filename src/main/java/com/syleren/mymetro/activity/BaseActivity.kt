@@ -82,27 +82,25 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun sendLotame(event: String, action: String) {
-        val ccHttp = ccHttp
         // For action "FontSize" and event "View" this gives "Acme - Android User : FontSize :
         // View".
-        val event = "Acme - Android User : $action : $event"
+        val segment = "Acme - Android User : $action : $event"
         // Queues the segment value
         if (!ccHttp.j) {
             synchronized(ccHttp.b) {
-                ccHttp.b.add(dc.a_2("seg", event))
+                ccHttp.b.add(dc.a_2("seg", segment))
             }
         }
         // Sends the queued values and clears them
-        val ccHttp1 = this.ccHttp
         // Sending and clearing happen under the same lock, so values queued during a send are not
         // lost by the clear.
-        synchronized(ccHttp1) {
-            if (!ccHttp1.j && ccHttp1.l) {
-                dc.d_2(ccHttp1.c, 5000).execute(ccHttp1.c())
-                synchronized(ccHttp1.b) {
-                    ccHttp1.b.clear()
+        synchronized(ccHttp) {
+            if (!ccHttp.j && ccHttp.l) {
+                dc.d_2(ccHttp.c, 5000).execute(ccHttp.c())
+                synchronized(ccHttp.b) {
+                    ccHttp.b.clear()
                 }
-                ccHttp1.e = true
+                ccHttp.e = true
             }
         }
     }

@@ -29,7 +29,7 @@ class VideoPlayerActivity : YouTubeBaseActivity() {
     @BindView(R.id.playerView)
     lateinit var playerView: YouTubePlayerView
 
-    private var playeryt: YouTubePlayer? = null
+    private var youTubePlayer: YouTubePlayer? = null
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var firebaseAnalyticsWrapper : FirebaseAnalyticsWrapper
@@ -41,7 +41,6 @@ class VideoPlayerActivity : YouTubeBaseActivity() {
         ButterKnife.bind(this)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        val applicationContext = applicationContext
 
         firebaseAnalyticsWrapper = FirebaseAnalyticsWrapper(applicationContext)
         gaWrapper = GaWrapper(applicationContext)
@@ -63,10 +62,10 @@ class VideoPlayerActivity : YouTubeBaseActivity() {
                 // When the player is restored it keeps its earlier state, so style and video are
                 // set only on a fresh start.
                 if (!wasRestored) {
-                    playeryt = player;
-                    playeryt?.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
+                    youTubePlayer = player;
+                    youTubePlayer?.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
 
-                    playeryt?.let {
+                    youTubePlayer?.let {
                         try {
                             (it as l_2).b.b(false)
                         } catch (e: RemoteException) {
@@ -75,7 +74,7 @@ class VideoPlayerActivity : YouTubeBaseActivity() {
                             throw c9.j_2(e)
                         }
                     }
-                    playeryt?.let {
+                    youTubePlayer?.let {
                         val videoId = video.field_video_id
                         try {
                             (it as l_2).b.U2(videoId, 0)

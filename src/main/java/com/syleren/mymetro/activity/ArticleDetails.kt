@@ -54,7 +54,7 @@ class ArticleDetails : BaseActivity() {
             val rxCall = call.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
 
-            val d1 = rxCall.subscribe({
+            val disposable = rxCall.subscribe({
                 contents.add(it)
                 viewPagerSetup()
             }, {
@@ -64,7 +64,7 @@ class ArticleDetails : BaseActivity() {
             } )
 
             // Added to composite, which onDestroy empties through composite.dispose().
-            composite.add(d1)
+            composite.add(disposable)
         }
     }
 

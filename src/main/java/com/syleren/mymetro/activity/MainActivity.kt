@@ -160,10 +160,9 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupInterstitialAds(){
-        val bundleBiuilder = AdRequest.Builder()
-        val extras = bundleBiuilder.build()
+        val adRequest = AdRequest.Builder().build()
 
-        InterstitialAd.load(this, this@MainActivity.getString(R.string.Admob_intersitial_id),extras,object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this@MainActivity.getString(R.string.Admob_intersitial_id),adRequest,object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
                 interstitialAd = null

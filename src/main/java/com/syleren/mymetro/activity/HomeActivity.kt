@@ -157,8 +157,8 @@ class HomeActivity : BaseActivity() {
             // CLEAR_TOP means that if ArticleDetails is already in the task, the activities above
             // it are finished rather than a second copy being stacked.
             artDetailsActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            artDetailsActivity.putExtra("EXTRA_ARTICLE_NID", artNid)
-            artDetailsActivity.putExtra("EXTRA_ARTICLE_TID", artTid)
+            artDetailsActivity.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, artNid)
+            artDetailsActivity.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, artTid)
             startActivity(artDetailsActivity)
 
         }
@@ -233,7 +233,7 @@ class HomeActivity : BaseActivity() {
             val intent = Intent(this, MicroWebView::class.java)
             // The URL is passed even if it is null; only the title decides whether the link is
             // visible.
-            intent.putExtra("MICRO_URL", microSiteUrl)
+            intent.putExtra(MicroWebView.MICRO_URL, microSiteUrl)
             startActivity(intent)
         }
     }

@@ -140,12 +140,12 @@ class LatestAdapter(val type: Int) :
                 view: View
             ) {
                 val intent = Intent(context, ArticleDetails::class.java)
-                intent.putExtra("EXTRA_ARTICLE_NID", item.nid)
-                intent.putExtra("EXTRA_ARTICLE_POSITION", position)
+                intent.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, item.nid)
+                intent.putExtra(ArticleDetails.EXTRA_ARTICLE_POSITION, position)
                 // Intent.putExtra returns the same Intent, so the right side is never null: a null
                 // body skips the list and stores an empty string, otherwise the list json stays.
-                if (item.body == null || intent.putExtra("EXTRA_TOPIC_DETAIL_DATA", json) == null) {
-                    intent.putExtra("EXTRA_TOPIC_DETAIL_DATA", "")
+                if (item.body == null || intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, json) == null) {
+                    intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, "")
                 }
                 context.startActivity(intent)
             }
@@ -212,10 +212,10 @@ class LatestAdapter(val type: Int) :
                 view: View
             ) {
                 val intent = Intent(context, ArticleDetails::class.java)
-                intent.putExtra("EXTRA_ARTICLE_NID", item.nid)
-                intent.putExtra("EXTRA_ARTICLE_POSITION", position)
-                if (item.body == null || intent.putExtra("EXTRA_TOPIC_DETAIL_DATA", json) == null) {
-                    intent.putExtra("EXTRA_TOPIC_DETAIL_DATA", "")
+                intent.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, item.nid)
+                intent.putExtra(ArticleDetails.EXTRA_ARTICLE_POSITION, position)
+                if (item.body == null || intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, json) == null) {
+                    intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, "")
                 }
                 context.startActivity(intent)
             }

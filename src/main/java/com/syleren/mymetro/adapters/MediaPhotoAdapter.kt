@@ -88,10 +88,10 @@ class MediaPhotoAdapter :
                 val gson = Gson()
                 val json = gson.toJson(item, ImageResponse::class.java)
                 val intent = Intent(context, PhotoHMSliderActivity::class.java)
-                intent.putExtra("CONVERTED_DATA", json)
+                intent.putExtra(PhotoHMSliderActivity.CONVERTED_DATA, json)
                 // The tapped row's position is passed as DATA_INDEX to match the list stored
                 // below.
-                intent.putExtra("DATA_INDEX", holder.position)
+                intent.putExtra(PhotoHMSliderActivity.DATA_INDEX, holder.position)
                 // The full list is stored through SecureDataUtils before startActivity; only the
                 // tapped item goes in the intent.
                 SecureDataUtils.setList(context, "ArrayList", holder.currentList)

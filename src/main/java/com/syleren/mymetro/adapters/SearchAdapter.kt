@@ -178,8 +178,8 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
         companion object {
             fun openArticleDetails(context: Context, data: TopicDetailResponse, dataList: String?, view: View?) {
                 val intent = Intent(context, ArticleDetails::class.java)
-                intent.putExtra("EXTRA_ARTICLE_NID", data.nid)
-                intent.putExtra("EXTRA_TOPIC_DETAIL_DATA", dataList)
+                intent.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, data.nid)
+                intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, dataList)
                 context.startActivity(intent)
             }
         }
@@ -227,7 +227,7 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
         companion object {
             private fun openVideoPlayer(context: Context, extraData: String, view: View?) {
                 val intent = Intent(context, VideoPlayerActivity::class.java)
-                intent.putExtra("EXTRA_VIDEO_DATA", extraData)
+                intent.putExtra(VideoPlayerActivity.EXTRA_VIDEO_DATA, extraData)
                 context.startActivity(intent)
             }
         }
@@ -273,7 +273,7 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
             fun openPhotoDetail(context: Context, data: ImageResponse, view: View?) {
                 val dataToPass = Gson().toJson(data, ImageResponse::class.java)
                 val intent = Intent(context, PhotoHMSliderActivity::class.java)
-                intent.putExtra("CONVERTED_DATA", dataToPass)
+                intent.putExtra(PhotoHMSliderActivity.CONVERTED_DATA, dataToPass)
                 context.startActivity(intent)
             }
         }

@@ -510,12 +510,12 @@ class ArticleChild : Fragment() {
                 try {
 
                     val intent = Intent(context, ArticleDetails::class.java)
-                    intent.putExtra("EXTRA_ARTICLE_POSITION", position)
-                    intent.putExtra("EXTRA_TOPIC_DETAIL_DATA", json)
+                    intent.putExtra(ArticleDetails.EXTRA_ARTICLE_POSITION, position)
+                    intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, json)
                     nid?.let {
-                        intent.putExtra("EXTRA_ARTICLE_NID", it)
+                        intent.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, it)
                     }
-                    intent.putExtra("EXTRA_ARTICLE_TID", tid)
+                    intent.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, tid)
                     startActivity(intent)
                     (activity as ArticleDetails).finish()
 

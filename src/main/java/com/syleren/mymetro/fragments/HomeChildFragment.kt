@@ -257,18 +257,18 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             )
                         val tmp: TopicDetailResponse = results[position]
                         val i: Intent = Intent(applicationContext, ArticleDetails::class.java)
-                        i.putExtra("EXTRA_ARTICLE_NID", nid)
-                        i.putExtra("EXTRA_ARTICLE_POSITION", position)
-                        i.putExtra("EXTRA_ARTICLE_TID", tid)
+                        i.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, nid)
+                        i.putExtra(ArticleDetails.EXTRA_ARTICLE_POSITION, position)
+                        i.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, tid)
                         // putExtra returns the same Intent, so the second check is never true: the
                         // data extra is json when body is non-null and an empty string when body
                         // is null.
                         if (tmp.body == null || i.putExtra(
-                                "EXTRA_TOPIC_DETAIL_DATA",
+                                ArticleDetails.EXTRA_TOPIC_DETAIL_DATA,
                                 json
                             ) == null
                         ) {
-                            i.putExtra("EXTRA_TOPIC_DETAIL_DATA", "")
+                            i.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, "")
                         }
                         startActivity(i)
                     }

@@ -87,8 +87,8 @@ class LatestActivity : BaseActivity() {
         pagerAdapter = BaseTabAdapter(supportFragmentManager)
         // The codes 1001 and 1002 select which feed each child fragment loads. The order of the
         // addFragment calls sets the tab order, so Latest comes first and Popular second.
-        pagerAdapter.addFragment(LatestChildFragment.create(1001),getString(R.string.news_latest))
-        pagerAdapter.addFragment(LatestChildFragment.create(1002),getString(R.string.news_popular))
+        pagerAdapter.addFragment(LatestChildFragment.create(LatestChildFragment.TYPE_LATEST),getString(R.string.news_latest))
+        pagerAdapter.addFragment(LatestChildFragment.create(LatestChildFragment.TYPE_POPULAR),getString(R.string.news_popular))
         pager.adapter = pagerAdapter
         // The pager must have its adapter before this call, because the tabs are created from the
         // adapter's page titles.

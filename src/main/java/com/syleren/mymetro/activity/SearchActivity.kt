@@ -149,17 +149,17 @@ class SearchActivity : BaseActivity() {
         /**
         add fragment and its title to adapter
          */
-        val articlesFragment = SearchChildFragment.create(1001)
+        val articlesFragment = SearchChildFragment.create(SearchChildFragment.TYPE_ARTICLE)
         val articlesFragmentTitle = getString(R.string.search_articles_my)
         // The order of addFragment calls fixes tab positions: articles 0, videos 1, photos 2,
         // which trackScreenFirebase relies on.
         articlesFragmentTitle?.let { adapter.addFragment(articlesFragment, it) }
 
-        val videosFragment = SearchChildFragment.create(1002)
+        val videosFragment = SearchChildFragment.create(SearchChildFragment.TYPE_VIDEO)
         val videosFragmentTitle = getString(R.string.search_videos_my)
         videosFragmentTitle?.let { adapter.addFragment(videosFragment, it) }
 
-        val photosFragment = SearchChildFragment.create(1003)
+        val photosFragment = SearchChildFragment.create(SearchChildFragment.TYPE_IMAGE)
         val photosFragmentTitle = getString(R.string.search_photos_my)
         photosFragmentTitle?.let { adapter.addFragment(photosFragment, it) }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife
 import com.bumptech.glide.Glide
 import com.syleren.mymetro.R
 import com.syleren.mymetro.activity.ArticleDetails
+import com.syleren.mymetro.fragments.LatestChildFragment
 import com.syleren.mymetro.holders.BaseViewHolder
 import com.syleren.mymetro.model.TopicDetailResponse
 import com.syleren.mymetro.utils.Utils
@@ -44,7 +45,7 @@ class LatestAdapter(val type: Int) :
         val context = parent.context
         val view: View
         // Type 1001 uses the latest layout, every other type the read layout
-        return if (type == 1001) {
+        return if (type == LatestChildFragment.TYPE_LATEST) {
             view = LayoutInflater.from(context).inflate(R.layout.item_latest_layout, parent, false)
             // Each bind hands the holder the list then shown, which it searches to find the
             // item's index.

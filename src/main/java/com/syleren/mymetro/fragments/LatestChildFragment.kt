@@ -34,7 +34,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * Defaults to TYPE_LATEST if no arguments are set.
      */
-    private var contentType = 1001
+    private var contentType = TYPE_LATEST
     private val composite = CompositeDisposable()
     private lateinit var ladapter: LatestAdapter
 
@@ -48,7 +48,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         fun create(contentTypeKey: Int): LatestChildFragment {
             val fragment = LatestChildFragment()
             val args = Bundle()
-            args.putInt("CONTENT_TYPE", contentTypeKey)
+            args.putInt(CONTENT_TYPE, contentTypeKey)
             fragment.arguments = args
             return fragment
         }

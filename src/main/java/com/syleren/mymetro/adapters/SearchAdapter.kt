@@ -171,8 +171,8 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
             val list = ArrayList<TopicDetailResponse?>()
             list.add(item)
             val type = object : TypeToken<List<TopicDetailResponse?>?>() {}.type
-            val gson: String? = Gson().toJson(list, type)
-            view.setOnClickListener { openArticleDetails(context, item, gson, it) }
+            val json: String? = Gson().toJson(list, type)
+            view.setOnClickListener { openArticleDetails(context, item, json, it) }
         }
 
         companion object {
@@ -220,8 +220,8 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
             Glide.with(view.context).load(path).into(img)
 
             // The whole item is passed to the player as one JSON string.
-            val hashMap = Gson().toJson(item, VideoResponse::class.java)
-            view.setOnClickListener { openVideoPlayer(context, hashMap, it) }
+            val json = Gson().toJson(item, VideoResponse::class.java)
+            view.setOnClickListener { openVideoPlayer(context, json, it) }
         }
 
         companion object {

@@ -18,20 +18,19 @@ object FooterHelper {
     private val postInstallIntent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_DEFAULT).setPackage("com.syleren.mymetro")
 
     /**
-     * isConnected is true when the app runs as an instant app. In that case every tab tap shows
+     * isInstantApp is true when the app runs as an instant app. In that case every tab tap shows
      * the install prompt instead of navigating.
      */
     fun initBottomNavigation(context: Activity, view: BottomNavigationView) {
-        val value = InstantApps.getPackageManagerCompat(context)
-        val isConnected = value.isInstantApp()
-        view.setOnNavigationItemSelectedListener { item -> handleTabSelection(isConnected, context, item) }
+        val isInstantApp = InstantApps.getPackageManagerCompat(context).isInstantApp()
+        view.setOnNavigationItemSelectedListener { item -> handleTabSelection(isInstantApp, context, item) }
     }
 
     // Navigates between the main screens, or asks an instant app user to install the full app
-    private fun handleTabSelection(isConnected: Boolean, context: Activity, item: MenuItem): Boolean {
+    private fun handleTabSelection(isInstantApp: Boolean, context: Activity, item: MenuItem): Boolean {
         // Each tab opens its activity with no transition animation and finishes the current one.
         // This keeps a single main screen on the back stack.
-        if (!isConnected) {
+        if (!isInstantApp) {
             when(item.itemId) {
                 R.id.tabItemHome -> {
                     context.startActivity(Intent(context, HomeActivity::class.java))

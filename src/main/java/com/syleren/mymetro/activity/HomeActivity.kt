@@ -172,10 +172,10 @@ class HomeActivity : BaseActivity() {
     private fun loadData() {
         microSiteTitle = SecureDataUtils.getMicroSiteTitle(this)
         microSiteUrl = SecureDataUtils.getMicroSiteUrl(this)
-        val list = AppFileHelper.readFromFile(this, "topicshm.json")
+        val json = AppFileHelper.readFromFile(this, "topicshm.json")
         // Topics come from the cached file topicshm.json rather than the network. The parsed list
         // may be null, and loadTabs then builds no tabs.
-        topicList = Gson().fromJson<List<TopicResponse>>(list, object : TypeToken<List<TopicResponse>>() {
+        topicList = Gson().fromJson<List<TopicResponse>>(json, object : TypeToken<List<TopicResponse>>() {
         }.type) as ArrayList<TopicResponse>?
         showMicroSiteIfAvailable()
         // Tabs are built before the deep link is handled, so the home pager already exists

@@ -28,7 +28,7 @@ object Utils {
     private const val MINUTE_MILLIS = 60 * SECOND_MILLIS
     private const val HOUR_MILLIS = 60 * MINUTE_MILLIS
     private const val DAY_MILLIS = 24 * HOUR_MILLIS
-    private const val WEEK_MILLIES = 7 * DAY_MILLIS
+    private const val WEEK_MILLIS = 7 * DAY_MILLIS
 
     private fun currentDate(): Date {
         return Calendar.getInstance().time
@@ -60,13 +60,13 @@ object Utils {
             diff < 2 * MINUTE_MILLIS -> {
                 "1 minit lalu"
             }
-            diff < 60 * MINUTE_MILLIS -> {
+            diff < HOUR_MILLIS -> {
                 "${diff / MINUTE_MILLIS} minit lalu"
             }
             diff < 120 * MINUTE_MILLIS -> {
                 "1 jam lalu"
             }
-            diff < 24 * HOUR_MILLIS -> {
+            diff < DAY_MILLIS -> {
                 "${diff / HOUR_MILLIS} jam lalu"
             }
             diff < 48 * HOUR_MILLIS -> {
@@ -74,10 +74,10 @@ object Utils {
             }
             // Integer division rounds down, e.g. 3.9 days reads as "3 hari lalu"; from two weeks
             // on the absolute date is shown.
-            diff < 7 * DAY_MILLIS -> {
+            diff < WEEK_MILLIS -> {
                 "${diff / DAY_MILLIS} hari lalu"
             }
-            diff < 2 * WEEK_MILLIES -> {
+            diff < 2 * WEEK_MILLIS -> {
                 "1 minggu lalu"
             }
             else -> convertDateToStringTime(time)
@@ -95,8 +95,8 @@ object Utils {
     fun convertToLocalFormatter(time: String, pattern: String, langCode: String, countryCode: String): String {
         val sdf = SimpleDateFormat(pattern, Locale(langCode, countryCode))
         // Input is seconds; throws NumberFormatException if time is not a whole number.
-        val manis = Date(time.toLong()).time * 1000
-        return sdf.format(Date(manis))
+        val millis = Date(time.toLong()).time * 1000
+        return sdf.format(Date(millis))
     }
 
     fun convertToLocalFormatter(pattern: String, langCode: String, countryCode: String): String {

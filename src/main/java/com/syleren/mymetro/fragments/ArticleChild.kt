@@ -195,10 +195,10 @@ class ArticleChild : Fragment() {
             // amount. E.g. if the default parses to 16 and the user picked 18, the offset is 2,
             // giving title 22sp, meta 17sp and body 18. Both values must parse as integers or
             // toInt throws.
-            val oldSize =  textSize.toInt()  - initialTextSize
+            val sizeOffset =  textSize.toInt()  - initialTextSize
             updateTextSize(
-                (20 + (oldSize)).toFloat(),
-                (15 + (oldSize)).toFloat(),
+                (20 + (sizeOffset)).toFloat(),
+                (15 + (sizeOffset)).toFloat(),
                 textSize.toFloat()
             )
         }

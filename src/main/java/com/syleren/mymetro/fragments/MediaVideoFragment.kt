@@ -196,13 +196,13 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
     private fun loadContent() {
         context?.let { cxt ->
             swipeRefresh.isRefreshing = true
-            val API =
+            val request =
                 if (isWithTag)
                     getVideoWithTags(cxt)
                 else
                     getVideo(cxt)
 
-            val disposable = API.subscribe(
+            val disposable = request.subscribe(
                 { response ->
                     if (response.isNotEmpty()) {
                         // On the first page the head item is cued rather than loaded, so the
@@ -274,10 +274,10 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
         provider: YouTubePlayer.Provider?,
         errorReason: YouTubeInitializationResult?
     ) {
-        val requiresGooglePlayServices = errorReason?.isUserRecoverableError ?: false
+        val isUserRecoverable = errorReason?.isUserRecoverableError ?: false
         // A user-recoverable failure shows the platform dialog, whose result comes back through
         // onActivityResult with RECOVERY_DIALOG_REQUEST.
-        if (requiresGooglePlayServices) {
+        if (isUserRecoverable) {
             errorReason!!.getErrorDialog(activity, RECOVERY_DIALOG_REQUEST).show()
         } else {
             val error = "Youtube Error: $errorReason"

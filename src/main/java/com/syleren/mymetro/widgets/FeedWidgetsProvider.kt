@@ -45,11 +45,11 @@ class FeedWidgetsProvider: AppWidgetProvider() {
         if (intent?.action == "OPEN_ITEM") {
             Log.e("Provider", "item click")
             val urlToOpen = intent?.getStringExtra("URL_TO_OPEN")
-            val intent = Intent(Intent.ACTION_VIEW)
+            val viewIntent = Intent(Intent.ACTION_VIEW)
             if (urlToOpen != null) {
-                intent.data = Uri.parse(urlToOpen)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context?.startActivity(intent)
+                viewIntent.data = Uri.parse(urlToOpen)
+                viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                context?.startActivity(viewIntent)
             }
 
         }
@@ -125,8 +125,8 @@ class FeedWidgetsProvider: AppWidgetProvider() {
                         val onError: (Throwable?) -> Unit = { err ->
                             err?.printStackTrace()
                         }
-                        val c = it.subscribe(onSuccess, onError)
-                        composite.add(c)
+                        val disposable = it.subscribe(onSuccess, onError)
+                        composite.add(disposable)
                     }
 
             }

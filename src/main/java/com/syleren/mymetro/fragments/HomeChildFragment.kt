@@ -42,7 +42,7 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private var pageTid = ""
     private var topHeight = 0
-    private val hadapter = FeedAdapter()
+    private val feedAdapter = FeedAdapter()
     private val composite = CompositeDisposable()
     private var currentPage = 0
     private var previousTotalItemCount = 0
@@ -137,10 +137,10 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // Page 0 is taken whole; on later pages the first element, if any, is
                         // dropped before appending.
                         if (currentPage == 0) {
-                            hadapter.addData(data)
+                            feedAdapter.addData(data)
                         } else {
                             if (data.isNotEmpty()) data.removeAt(0)
-                            hadapter.addData(data)
+                            feedAdapter.addData(data)
                         }
                     }, // success
                     { e ->
@@ -165,7 +165,7 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         currentPage = 0
         previousTotalItemCount = 0
         isLoading = true
-        hadapter.invalidate()
+        feedAdapter.invalidate()
     }
 
     private fun setupRecycler() {
@@ -182,12 +182,12 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         }
 
-        hadapter.currentTid = pageTid
-        hadapter.listener = readArticleListener
+        feedAdapter.currentTid = pageTid
+        feedAdapter.listener = readArticleListener
         recycler.setLayoutManager(gridManager)
         // The decoration is given 16 and the stored top margin read from SecureDataUtils.
         recycler.addItemDecoration(TopMarginDecor(16, topHeight))
-        recycler.setAdapter(hadapter)
+        recycler.setAdapter(feedAdapter)
         recycler.addOnScrollListener(scrollListener)
     }
 
@@ -196,10 +196,10 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0) {
-                    val layoutManager = recycler.getLayoutManager()
-                    val totalItemCount = (layoutManager as GridLayoutManager?)!!.itemCount
+                    val layoutManager = recycler.getLayoutManager() as GridLayoutManager
+                    val totalItemCount = layoutManager.itemCount
                     val lastVisibleItem =
-                        (layoutManager as GridLayoutManager?)!!.findLastVisibleItemPosition()
+                        layoutManager.findLastVisibleItemPosition()
                     // A shrinking item count means the adapter was cleared; the baseline drops to
                     // it, and an empty list counts as still loading so the next growth ends the
                     // loading state.
@@ -255,22 +255,22 @@ class HomeChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 json,
                                 object : TypeToken<List<TopicDetailResponse?>?>() {}.type
                             )
-                        val tmp: TopicDetailResponse = results[position]
-                        val i: Intent = Intent(applicationContext, ArticleDetails::class.java)
-                        i.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, nid)
-                        i.putExtra(ArticleDetails.EXTRA_ARTICLE_POSITION, position)
-                        i.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, tid)
+                        val article: TopicDetailResponse = results[position]
+                        val intent = Intent(applicationContext, ArticleDetails::class.java)
+                        intent.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, nid)
+                        intent.putExtra(ArticleDetails.EXTRA_ARTICLE_POSITION, position)
+                        intent.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, tid)
                         // putExtra returns the same Intent, so the second check is never true: the
                         // data extra is json when body is non-null and an empty string when body
                         // is null.
-                        if (tmp.body == null || i.putExtra(
+                        if (article.body == null || intent.putExtra(
                                 ArticleDetails.EXTRA_TOPIC_DETAIL_DATA,
                                 json
                             ) == null
                         ) {
-                            i.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, "")
+                            intent.putExtra(ArticleDetails.EXTRA_TOPIC_DETAIL_DATA, "")
                         }
-                        startActivity(i)
+                        startActivity(intent)
                     }
 
                 }

@@ -36,7 +36,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     private var contentType = TYPE_LATEST
     private val composite = CompositeDisposable()
-    private lateinit var ladapter: LatestAdapter
+    private lateinit var latestAdapter: LatestAdapter
 
     companion object {
         const val CONTENT_TYPE = "CONTENT_TYPE"
@@ -126,7 +126,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 //decreasing order of changed property
                                 it.sortByDescending { article -> article.changed }
                             }
-                            ladapter.addData(it)
+                            latestAdapter.addData(it)
                         }// success
                         ,
                         { e ->
@@ -141,7 +141,7 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     .subscribe(
                         {
                             swipeRefresh.setRefreshing(false)
-                            ladapter.addData(it)
+                            latestAdapter.addData(it)
                         }// success
                         ,
                         { e ->
@@ -156,12 +156,12 @@ class LatestChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
     /**
      * The adapter is built from contentType, so onAttach must already have set it, and this must
-     * run before loadData uses ladapter.
+     * run before loadData uses latestAdapter.
      */
     private fun setupRecycler() {
-        ladapter = LatestAdapter(contentType)
+        latestAdapter = LatestAdapter(contentType)
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         container.setLayoutManager(linearLayoutManager)
-        container!!.setAdapter(ladapter)
+        container.setAdapter(latestAdapter)
     }
 }

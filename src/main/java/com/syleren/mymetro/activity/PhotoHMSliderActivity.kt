@@ -27,7 +27,7 @@ class PhotoHMSliderActivity : AppCompatActivity() {
 
     private var photoResponse: ImageResponse? = null
 
-    private val sadapter: SliderHMAdapter = SliderHMAdapter()
+    private val sliderAdapter: SliderHMAdapter = SliderHMAdapter()
 
 
     companion object {
@@ -44,7 +44,7 @@ class PhotoHMSliderActivity : AppCompatActivity() {
         setContentView(R.layout.activity_photo_slider)
         ButterKnife.bind(this@PhotoHMSliderActivity, window.decorView)
         val gson = Gson()
-        // An empty default keeps the loop below working when no data was passed.
+        // An empty default leaves the slider empty when no data was passed.
         currentList = listOf()
         val convertedData = intent.getStringExtra(PhotoHMSliderActivity.CONVERTED_DATA)
         photoIndex = intent.getIntExtra(PhotoHMSliderActivity.DATA_INDEX, 0)
@@ -59,19 +59,14 @@ class PhotoHMSliderActivity : AppCompatActivity() {
         if (supportActionBar != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
-        // Copied into a mutable list before it is handed to the adapter.
-        var tempList = mutableListOf<ImageResponse>()
-        currentList.forEach { it ->
-            tempList.add(it)
-        }
         // The snap helper settles scrolling on a single item, so the list behaves like a pager.
         PagerSnapHelper().attachToRecyclerView(sliderMain)
         val linearLayoutManager = LinearLayoutManager(
                 this@PhotoHMSliderActivity, RecyclerView.HORIZONTAL, false)
         sliderMain.layoutManager = linearLayoutManager
-        sliderMain.adapter = sadapter
-        if (!tempList.isNullOrEmpty()) {
-            sadapter.addContent(tempList)
+        sliderMain.adapter = sliderAdapter
+        if (currentList.isNotEmpty()) {
+            sliderAdapter.addContent(currentList)
             // Scrolling happens only after content is added, so the position refers to loaded
             // items. The index defaults to 0.
             sliderMain.scrollToPosition(photoIndex as Int)

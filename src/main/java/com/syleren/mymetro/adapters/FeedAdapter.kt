@@ -104,21 +104,21 @@ class FeedAdapter: ListAdapter<TopicDetailResponse, BaseViewHolder<TopicDetailRe
             duration.text = detailcreated
 
             // Pass this item and up to two following ones to the reader as JSON
-            val currentIndexPath = contentData.indexOf(item)
+            val startIndex = contentData.indexOf(item)
             // The slice ends at most three items after the start and is capped at the list size.
             // For example, index 5 in a list of 7 gives the range 5 to 7.
-            var adpchangeRange = currentIndexPath+3
-            if(adpchangeRange > contentData.size) adpchangeRange = contentData.size
-            else if(currentIndexPath ==0 && contentData.size > 3) adpchangeRange -= currentIndexPath
+            var endIndex = startIndex+3
+            if(endIndex > contentData.size) endIndex = contentData.size
+            else if(startIndex ==0 && contentData.size > 3) endIndex -= startIndex
 
-            val dataRange = contentData.subList(currentIndexPath, adpchangeRange)
+            val dataRange = contentData.subList(startIndex, endIndex)
             // The slice starts at the first equal item, so this index is normally 0.
-            val currentPathView = dataRange.indexOf(item)
+            val positionInRange = dataRange.indexOf(item)
             val json = Gson().toJson(dataRange, object : TypeToken<List<TopicDetailResponse>>() {}.type)
 
             // The JSON is built in bind, so a click sends the data as it was at the last bind.
             view.setOnClickListener {
-                listener?.OnReadArticle(json, currentPathView, tid, item.nid)
+                listener?.OnReadArticle(json, positionInRange, tid, item.nid)
             }
 
 

@@ -126,7 +126,7 @@ public class ActivityFontSizeBindingImpl extends ActivityFontSizeBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the id of the viewModel variable
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.syleren.mymetro.viewmodel.FontSizeActivityViewModel) variable);
     }
     else {
@@ -142,7 +142,7 @@ public class ActivityFontSizeBindingImpl extends ActivityFontSizeBinding {
       // observed sizeTitle registration.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

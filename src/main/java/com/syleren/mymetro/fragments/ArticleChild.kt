@@ -76,7 +76,7 @@ class ArticleChild : Fragment() {
     lateinit var recommendHeader: TextView
 
     @BindView(R.id.rv_recommended)
-    lateinit var rvCommend: RecyclerView
+    lateinit var rvRecommended: RecyclerView
 
     @BindView(R.id.nestScroll)
     lateinit var nestScroll: NestedScrollView
@@ -331,13 +331,13 @@ class ArticleChild : Fragment() {
 
     private fun setupRecommended(context: Context) {
         val layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
-        rvCommend.layoutManager = layoutManager
-        rvCommend.addItemDecoration(SpacingDecor(16))
+        rvRecommended.layoutManager = layoutManager
+        rvRecommended.addItemDecoration(SpacingDecor(16))
 
         // setup adapter
         adapter.currentTid = currentTid;
         adapter.listener = recommendClick
-        rvCommend.adapter = adapter
+        rvRecommended.adapter = adapter
 
         //  load recommended data
         if (currentTid.isNotEmpty()) {

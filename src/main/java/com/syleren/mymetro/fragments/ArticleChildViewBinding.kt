@@ -28,7 +28,7 @@ class `ArticleChild_ViewBinding`(target: ArticleChild, view: View) : Unbinder {
         ObservableWebView::class.java)
     target.recommendHeader = Utils.findRequiredViewAsType(view, R.id.tv_recommend_header, "field 'recommendHeader'",
         TextView::class.java)
-    target.rvCommend = Utils.findRequiredViewAsType(view, R.id.rv_recommended, "field 'rvCommend'",
+    target.rvRecommended = Utils.findRequiredViewAsType(view, R.id.rv_recommended, "field 'rvRecommended'",
         RecyclerView::class.java)
     target.nestScroll = Utils.findRequiredViewAsType(view, R.id.nestScroll, "field 'nestScroll'",
         NestedScrollView::class.java)

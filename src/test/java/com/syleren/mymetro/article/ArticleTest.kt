@@ -143,14 +143,14 @@ class ArticleTest {
     fun recommendedShowsTheTopicsArticlesAndATapOpensThemInPlaceOfThisScreen() {
         val a = details(EXTRA_ARTICLE_NID to "2008", EXTRA_ARTICLE_TID to "5")
         val p = page(a)
-        assertTrue(until { p.rvCommend.adapter!!.itemCount > 0 })
-        val rows = rows(p.rvCommend)
+        assertTrue(until { p.rvRecommended.adapter!!.itemCount > 0 })
+        val rows = rows(p.rvRecommended)
         val titles = listOf("Community garden harvest shared with food bank",
             "New clinic to serve northern suburbs", "Library extends weekend opening hours")
         assertEquals(titles, rows.map { text(it, R.id.title) })
         assertEquals(View.VISIBLE, p.recommendHeader.visibility)
-        val adapter = p.rvCommend.adapter as RecomPageAdapter
-        val earlier = adapter.onCreateViewHolder(p.rvCommend, 0)
+        val adapter = p.rvRecommended.adapter as RecomPageAdapter
+        val earlier = adapter.onCreateViewHolder(p.rvRecommended, 0)
         adapter.addData(ArrayList(adapter.currentList.reversed()))
         assertTrue(until { adapter.currentList[0].title == titles[2] })
         adapter.onBindViewHolder(earlier, 0)
@@ -173,7 +173,7 @@ class ArticleTest {
     fun recommendedHeaderHidesWithNoArticlesOrNoTopic() {
         val none = page(details(EXTRA_TOPIC_DETAIL_DATA to list, EXTRA_ARTICLE_TID to "3"))
         assertTrue(until { none.recommendHeader.visibility == View.GONE })
-        assertEquals(0, none.rvCommend.adapter!!.itemCount)
+        assertEquals(0, none.rvRecommended.adapter!!.itemCount)
         assertEquals(View.GONE, page(details(EXTRA_TOPIC_DETAIL_DATA to list)).recommendHeader.visibility)
     }
 

@@ -146,7 +146,7 @@ class MediaVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, You
     override fun onDestroyView() {
         super.onDestroyView()
         composite.clear()
-        EventListenerUtils.removedEventListener(this)
+        EventListenerUtils.removeEventListener(this)
     }
 
     private fun setupPlayer() {

@@ -24,7 +24,7 @@ object EventListenerUtils {
         }
     }
 
-    fun removedEventListener(eventManageListener: EventManageListener) {
+    fun removeEventListener(eventManageListener: EventManageListener) {
         if (eventListenerList.contains(eventManageListener)) {
             eventListenerList.remove(eventManageListener)
         }

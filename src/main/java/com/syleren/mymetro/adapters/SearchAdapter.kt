@@ -45,16 +45,16 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
      * Reads from the differ's list, not from data, so positions match what the adapter last
      * dispatched while a diff is still running.
      */
-    private fun getItem(i: Int): Any {
-        return differ.currentList[i]
+    private fun getItem(position: Int): Any {
+        return differ.currentList[position]
     }
 
     /**
      * Any item that is not an article or a video is drawn with the photo layout, but it still has
      * to be an ImageResponse or the cast in onBindViewHolder fails.
      */
-    override fun getItemViewType(i: Int): Int {
-        val item = getItem(i)
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
         return if (item is TopicDetailResponse) {
             ARTICLE_ITEM
         } else if (item is VideoResponse) {
@@ -99,8 +99,8 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
      * Each cast assumes getItemViewType picked the holder from the same item class. A mismatch
      * throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {
-        val item = getItem(i)
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        val item = getItem(position)
         if (holder is ArticleHolder) {
             holder.bind(item as TopicDetailResponse)
         } else if (holder is VideoHolder) {
@@ -113,13 +113,13 @@ class SearchAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
     /**
      * View types that are not article or video get the photo holder, in line with getItemViewType.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val context: Context = parent.context
         val v: View
-        return if (i == ARTICLE_ITEM) {
+        return if (viewType == ARTICLE_ITEM) {
             v = LayoutInflater.from(context).inflate(R.layout.search_article_item_layout, parent, false)
             ArticleHolder(v)
-        } else if (i == VIDEO_ITEM) {
+        } else if (viewType == VIDEO_ITEM) {
             v = LayoutInflater.from(context).inflate(R.layout.video_body_item, parent, false)
             VideoHolder(v)
         } else {

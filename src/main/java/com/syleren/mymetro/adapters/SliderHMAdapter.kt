@@ -30,8 +30,8 @@ class SliderHMAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {
-        val item = data[i]
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        val item = data[position]
         if (holder is SlideHMHolder) {
             holder.bind(item)
         }
@@ -40,7 +40,7 @@ class SliderHMAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
     /**
      * There is only one view type, so every page is a SlideHMHolder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.slide_component, parent, false)
         return SlideHMHolder(v)
     }

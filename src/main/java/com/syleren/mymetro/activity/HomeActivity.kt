@@ -153,13 +153,13 @@ class HomeActivity : BaseActivity() {
             val artTid = deepLink.toString().substringAfterLast("?topicID=")
                 .substringBeforeLast("&articleID=")
             val artNid = deepLink.toString().substringAfterLast("&articleID=")
-            val artDetailsActivity = Intent(applicationContext,ArticleDetails::class.java)
+            val articleIntent = Intent(applicationContext,ArticleDetails::class.java)
             // CLEAR_TOP means that if ArticleDetails is already in the task, the activities above
             // it are finished rather than a second copy being stacked.
-            artDetailsActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            artDetailsActivity.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, artNid)
-            artDetailsActivity.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, artTid)
-            startActivity(artDetailsActivity)
+            articleIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            articleIntent.putExtra(ArticleDetails.EXTRA_ARTICLE_NID, artNid)
+            articleIntent.putExtra(ArticleDetails.EXTRA_ARTICLE_TID, artTid)
+            startActivity(articleIntent)
 
         }
     }

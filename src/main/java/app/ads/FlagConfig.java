@@ -10,7 +10,7 @@ public final class FlagConfig {
     public static final FlagConfig INSTANCE = new FlagConfig();
 
     public interface Reader {
-        <T> T read(ef_2<T> flag);
+        <T> T read(AdFlag<T> flag);
     }
 
     public final Map<String, Object> values = new ConcurrentHashMap<>();
@@ -18,7 +18,7 @@ public final class FlagConfig {
     public volatile Reader reader = new Reader() {
         @Override
         @SuppressWarnings("unchecked")
-        public <T> T read(ef_2<T> flag) {
+        public <T> T read(AdFlag<T> flag) {
             Object value = values.get(flag.key);
             return value != null ? (T) value : flag.defaultValue;
         }

@@ -86,7 +86,7 @@ import app.ads.c50;
 import app.ads.c60;
 import app.ads.PendingResult;
 import app.ads.ds0;
-import app.ads.ef_2;
+import app.ads.AdFlag;
 import app.ads.ErrorDetails;
 import app.ads.fp;
 import app.ads.fs0;
@@ -338,7 +338,7 @@ public final class DispatchTask implements Runnable {
 
                         final Object lock = new Object();
                         pc_2 settableFuture = new pc_2();
-                        ef_2<Long> timeoutFlag = AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS;
+                        AdFlag<Long> timeoutFlag = AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS;
                         // Each key gets its own settable future, and the timeout wraps it. The
                         // limit comes from flag AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS and is read
                         // in seconds, so a value of 30 gives a 30 s timeout.

@@ -253,7 +253,7 @@ public class TaskRunnableTest {
         assertFalse(noContext.enabled);
 
         FlagConfig.INSTANCE.reader = new FlagConfig.Reader() {
-            public <T> T read(ef_2<T> flag) {
+            public <T> T read(AdFlag<T> flag) {
                 throw new IllegalStateException("flags not loaded");
             }
         };

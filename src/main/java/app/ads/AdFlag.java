@@ -3,11 +3,11 @@ package app.ads;
 /**
  * A named flag with its default value; getValue() reads it through FlagConfig.
  */
-public final class ef_2<T> {
+public final class AdFlag<T> {
     public final String key;
     public final T defaultValue;
 
-    public ef_2(String key, T defaultValue) {
+    public AdFlag(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }

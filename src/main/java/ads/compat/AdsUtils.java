@@ -62,13 +62,13 @@ public class AdsUtils {
         return new y_2(major, minor, micro);
     }
 
-    public static final h1_2 makeNullable(h1_2 type, boolean nullable) {
+    public static final h1_2 makeDefinitelyNotNullOrNotNull(h1_2 type, boolean useCorrectedNullability) {
         Intrinsics.checkNotNullParameter(type, "<this>");
         // Tries q_2.h1 first, then the intersection path, and only then falls back to Z0(false),
-        // which ignores the nullable argument.
-        h1_2 result = q_2.h1(type, nullable);
+        // which ignores the useCorrectedNullability argument.
+        h1_2 result = q_2.h1(type, useCorrectedNullability);
         if (result == null) {
-            result = makeNullable(type);
+            result = makeIntersectionTypeDefinitelyNotNullOrNotNull(type);
             if (result == null) {
                 result = type.Z0(false);
             }
@@ -76,20 +76,20 @@ public class AdsUtils {
         return result;
     }
 
-    public static h1_2 makeNullableWithFlags(h1_2 type, boolean nullable, int flags) {
-        boolean value = nullable;
+    public static h1_2 makeDefinitelyNotNullOrNotNullWithFlags(h1_2 type, boolean useCorrectedNullability, int flags) {
+        boolean value = useCorrectedNullability;
         // Bit 0 of flags replaces the given value with false.
         if ((flags & 1) != 0) {
             value = false;
         }
-        return makeNullable(type, value);
+        return makeDefinitelyNotNullOrNotNull(type, value);
     }
 
-    public static final l0_2 makeNullableSimple(l0_2 type, boolean nullable) {
+    public static final l0_2 makeSimpleTypeDefinitelyNotNullOrNotNull(l0_2 type, boolean useCorrectedNullability) {
         Intrinsics.checkNotNullParameter(type, "<this>");
-        l0_2 result = q_2.h1(type, nullable);
+        l0_2 result = q_2.h1(type, useCorrectedNullability);
         if (result == null) {
-            result = makeNullable(type);
+            result = makeIntersectionTypeDefinitelyNotNullOrNotNull(type);
             if (result == null) {
                 result = type.c1_3(false);
             }
@@ -108,7 +108,7 @@ public class AdsUtils {
      * accepts. Components are collected into a LinkedHashSet, which keeps their order and drops
      * duplicates.
      */
-    public static final l0_2 makeNullable(e0_2 type) {
+    public static final l0_2 makeIntersectionTypeDefinitelyNotNullOrNotNull(e0_2 type) {
         l0_2 intersectionWithNull;
         u0_2 constructor = type.V0();
         c0_2 intersection = constructor instanceof c0_2 ? (c0_2) constructor : null;
@@ -120,7 +120,7 @@ public class AdsUtils {
             ArrayList<e0_2> resultTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(componentTypes, 10));
             for (e0_2 component : componentTypes) {
                 if (e1_2.g(component)) {
-                    component = makeNullableWithFlags(component.Y0(), false, 1);
+                    component = makeDefinitelyNotNullOrNotNullWithFlags(component.Y0(), false, 1);
                     resultTypeChanged = true;
                 }
                 resultTypes.add(component);
@@ -134,7 +134,7 @@ public class AdsUtils {
                 if (alternative == null) {
                     alternative = null;
                 } else if (e1_2.g(alternative)) {
-                    alternative = makeNullableWithFlags(alternative.Y0(), false, 1);
+                    alternative = makeDefinitelyNotNullOrNotNullWithFlags(alternative.Y0(), false, 1);
                 }
                 LinkedHashSet<e0_2> set = new LinkedHashSet<>(resultTypes);
                 c0_2 newIntersection = new c0_2(set);

@@ -61,13 +61,13 @@ public class AdsUtilsTest {
     @Test
     public void typeHelpersMakeTypesNotNull() {
         l0_2 nullableString = type("String", u0_2.CLASS, true);
-        assertEquals("String", AdsUtils.makeNullable(nullableString, true).toString());
-        assertEquals("T? & Any", AdsUtils.makeNullableSimple(type("T", u0_2.TYPE_PARAMETER, true), true).toString());
-        assertNull(AdsUtils.makeNullable((sf.e0_2) nullableString));
+        assertEquals("String", AdsUtils.makeDefinitelyNotNullOrNotNull(nullableString, true).toString());
+        assertEquals("T? & Any", AdsUtils.makeSimpleTypeDefinitelyNotNullOrNotNull(type("T", u0_2.TYPE_PARAMETER, true), true).toString());
+        assertNull(AdsUtils.makeIntersectionTypeDefinitelyNotNullOrNotNull((sf.e0_2) nullableString));
 
         l0_2 intersection = new c0_2(Arrays.asList(nullableString, type("Int", u0_2.CLASS, false))).g();
-        assertEquals("{String & Int}", AdsUtils.makeNullable((sf.e0_2) intersection).toString());
-        assertNull(AdsUtils.makeNullable((sf.e0_2) new c0_2(Arrays.asList(type("Int", u0_2.CLASS, false))).g()));
+        assertEquals("{String & Int}", AdsUtils.makeIntersectionTypeDefinitelyNotNullOrNotNull((sf.e0_2) intersection).toString());
+        assertNull(AdsUtils.makeIntersectionTypeDefinitelyNotNullOrNotNull((sf.e0_2) new c0_2(Arrays.asList(type("Int", u0_2.CLASS, false))).g()));
 
         l0_2 alias = type("Name", u0_2.CLASS, false);
         l0_2 error = type("[Error]", u0_2.ERROR, false);

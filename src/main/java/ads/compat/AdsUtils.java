@@ -201,47 +201,47 @@ public class AdsUtils {
 
     public static boolean isVerboseEnabled() {
         // Verbose output needs the platform log level and also the lg_2.a flag.
-        return isLogLevelEnabled(2) && ((Boolean) lg_2.a.m()).booleanValue();
+        return isLogLevelEnabled(Log.VERBOSE) && ((Boolean) lg_2.a.m()).booleanValue();
     }
 
     public static void logDebug(String message) {
-        if (isLogLevelEnabled(3)) {
+        if (isLogLevelEnabled(Log.DEBUG)) {
             Log.d("Ads", message);
         }
     }
 
     public static void logDebugThrowable(String message, Throwable throwable) {
-        if (isLogLevelEnabled(3)) {
+        if (isLogLevelEnabled(Log.DEBUG)) {
             Log.d("Ads", message, throwable);
         }
     }
 
     public static void logError(String message) {
-        if (isLogLevelEnabled(6)) {
+        if (isLogLevelEnabled(Log.ERROR)) {
             Log.e("Ads", message);
         }
     }
 
     public static void logErrorThrowable(String message, Throwable throwable) {
-        if (isLogLevelEnabled(6)) {
+        if (isLogLevelEnabled(Log.ERROR)) {
             Log.e("Ads", message, throwable);
         }
     }
 
     public static void logInfo(String message) {
-        if (isLogLevelEnabled(4)) {
+        if (isLogLevelEnabled(Log.INFO)) {
             Log.i("Ads", message);
         }
     }
 
     public static void logWarning(String message) {
-        if (isLogLevelEnabled(5)) {
+        if (isLogLevelEnabled(Log.WARN)) {
             Log.w("Ads", message);
         }
     }
 
     public static void logWarningThrowable(String message, Throwable throwable) {
-        if (isLogLevelEnabled(5)) {
+        if (isLogLevelEnabled(Log.WARN)) {
             Log.w("Ads", message, throwable);
         }
     }
@@ -263,7 +263,7 @@ public class AdsUtils {
     }
 
     public static void logWarningAtCaller(String msg, Throwable th) {
-        if (isLogLevelEnabled(5)) {
+        if (isLogLevelEnabled(Log.WARN)) {
             if (th != null) {
                 logWarningThrowable(addCallerLine(msg), th);
             } else {
@@ -275,6 +275,6 @@ public class AdsUtils {
     public static boolean isLogLevelEnabled(int level) {
         // Warnings and errors (level 5 and up) are always logged; lower levels depend on
         // Log.isLoggable for the "Ads" tag.
-        return level >= 5 || Log.isLoggable("Ads", level);
+        return level >= Log.WARN || Log.isLoggable("Ads", level);
     }
 }

@@ -9,15 +9,15 @@ import nativead.TemplateAd;
 import java.util.Objects;
 
 public final class TemplateAdCallback extends com.google.android.gms.internal.ads.q7_2 {
-    public final TemplateLoader rewardSource;
+    public final TemplateLoader loader;
 
     public TemplateAdCallback(TemplateLoader loader) {
-        this.rewardSource = loader;
+        this.loader = loader;
     }
 
     @Override
     public final void u2(com.google.android.gms.internal.ads.h7_2 template) {
-        TemplateLoader loader = this.rewardSource;
+        TemplateLoader loader = this.loader;
         TemplateAd.LoadListener loadListener = loader.listener;
         TemplateAd templateAd = TemplateLoader.wrapTemplate(loader, template);
         // Requires the load listener to be a ListenerAdapter whose callback is an nd_2. Any other
@@ -35,15 +35,14 @@ public final class TemplateAdCallback extends com.google.android.gms.internal.ad
             // "null".
             templateId = null;
         }
-        String str1 = String.valueOf(templateId);
-        AdsUtils.logDebug((str1.length() != 0) ? "Adapter called onAdLoaded with template id ".concat(str1) : new String("Adapter called onAdLoaded with template id "));
+        AdsUtils.logDebug("Adapter called onAdLoaded with template id " + templateId);
         // The ad is stored on the adapter before the remote notification, so it is already in
         // place when e() runs. A failing remote call is only logged, and the stored ad stays.
         adapter.d = templateAd;
         try {
             ((com.google.android.gms.internal.ads.m9_2) adapter.b).e();
-        } catch (RemoteException remoteException1) {
-            AdsUtils.logWarningAtCaller("#007 Could not call remote method.", remoteException1);
+        } catch (RemoteException remoteException) {
+            AdsUtils.logWarningAtCaller("#007 Could not call remote method.", remoteException);
         }
     }
 }

@@ -59,14 +59,14 @@ public final class AdComponentBuilder implements ComponentBuilder {
         this.parent = parentComponent;
     }
 
-    public AdComponentBuilder(AdModule contentModule, EventModule layoutModule, RequestModule mediaModule, SessionInfo networkModule, SignalInfo fd, AdsConfig analyticsModule, ParentComponent overlayModule) {
-        this.adModule = contentModule;
-        this.eventModule = layoutModule;
-        this.requestModule = mediaModule;
-        this.session = networkModule;
-        this.signals = fd;
-        this.config = analyticsModule;
-        this.parent = overlayModule;
+    public AdComponentBuilder(AdModule adModule, EventModule eventModule, RequestModule requestModule, SessionInfo session, SignalInfo signals, AdsConfig config, ParentComponent parent) {
+        this.adModule = adModule;
+        this.eventModule = eventModule;
+        this.requestModule = requestModule;
+        this.session = session;
+        this.signals = signals;
+        this.config = config;
+        this.parent = parent;
     }
 
     /**

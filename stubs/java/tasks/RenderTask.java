@@ -21,6 +21,6 @@ public class RenderTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        return renderer.adSource.createComponent(new bb_2(session, response, null), null).getAd();
+        return renderer.componentFactory.createComponent(new bb_2(session, response, null), null).getAd();
     }
 }

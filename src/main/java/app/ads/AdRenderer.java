@@ -14,20 +14,20 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class AdRenderer implements RenderStrategy<RenderedAd> {
     // 0 delegates to a native renderer, 1 renders a custom view.
     public final int variant;
-    public final RenderComponentFactory adSource;
+    public final RenderComponentFactory componentFactory;
 
     public final Object context;
     public final Object auxFactory;
-    public final TaskExecutor timingSource;
+    public final TaskExecutor executor;
     public final Object requestSource;
 
     @Override
     public final PendingResult renderAd(SessionInfo session, com.google.android.gms.internal.ads.ug_2 response) {
         switch (this.variant) {
             case 0:
-                // Variant 0 hands the whole render to RenderTask on timingSource and returns its
+                // Variant 0 hands the whole render to RenderTask on the executor and returns its
                 // pending result.
-                return this.timingSource.submit(new RenderTask(this, session, response));
+                return this.executor.submit(new RenderTask(this, session, response));
             default: {
                 Context context = (Context) this.context;
                 View view = new View(context);
@@ -35,7 +35,7 @@ public final class AdRenderer implements RenderStrategy<RenderedAd> {
                 // Assumes response.t has at least one entry; get(0) throws on an empty list.
                 com.google.android.gms.internal.ads.vg_2 firstView = response.t.get(0);
                 ViewModule viewModule = new ViewModule(view, defaultConfig, firstView);
-                RenderComponent component = this.adSource.createComponent(new com.google.android.gms.internal.ads.bb_2(session, response, null), viewModule);
+                RenderComponent component = this.componentFactory.createComponent(new com.google.android.gms.internal.ads.bb_2(session, response, null), viewModule);
                 RenderComponentImpl componentImpl = (RenderComponentImpl) component;
                 AdClickListener clickListener = componentImpl.clickListeners.get();
                 AdImpressionListener impressionListener = componentImpl.impressionListeners.get();
@@ -48,9 +48,9 @@ public final class AdRenderer implements RenderStrategy<RenderedAd> {
                 String first = renderInfo.a;
                 CustomRenderRequest renderRequest = new CustomRenderRequest(listeners, second, first);
                 StageTracker tracker = (StageTracker) this.auxFactory;
-                // Runs the CUSTOM_RENDER_SYN stage on timingSource first. CUSTOM_RENDER_ACK is
+                // Runs the CUSTOM_RENDER_SYN stage on the executor first. CUSTOM_RENDER_ACK is
                 // then chained after the current event, with the component's ad as input.
-                StageBundle stage = Stages.start(new CustomRenderTask(this, renderRequest), this.timingSource,
+                StageBundle stage = Stages.start(new CustomRenderTask(this, renderRequest), this.executor,
                         com.google.android.gms.internal.ads.fh_2.CUSTOM_RENDER_SYN, tracker);
                 com.google.android.gms.internal.ads.fh_2 ackEvent = com.google.android.gms.internal.ads.fh_2.CUSTOM_RENDER_ACK;
                 com.google.android.gms.internal.ads.eh_2 currentEvent = stage.currentEvent();
@@ -60,21 +60,21 @@ public final class AdRenderer implements RenderStrategy<RenderedAd> {
         }
     }
 
-    public AdRenderer(RenderComponentFactory adSource, NativeRenderer context, ListenerRegistry requestSource, ScheduledExecutorService auxFactory, TaskExecutor timingSource) {
+    public AdRenderer(RenderComponentFactory componentFactory, NativeRenderer context, ListenerRegistry requestSource, ScheduledExecutorService auxFactory, TaskExecutor executor) {
         this.variant = 0;
-        this.adSource = adSource;
+        this.componentFactory = componentFactory;
         this.context = context;
         this.requestSource = requestSource;
         this.auxFactory = auxFactory;
-        this.timingSource = timingSource;
+        this.executor = executor;
     }
 
-    public AdRenderer(Context context, RenderComponentFactory adSource, StageTracker auxFactory, TaskExecutor timingSource, com.google.android.gms.internal.ads.r6_2 requestSource) {
+    public AdRenderer(Context context, RenderComponentFactory componentFactory, StageTracker auxFactory, TaskExecutor executor, com.google.android.gms.internal.ads.r6_2 requestSource) {
         this.variant = 1;
         this.context = context;
-        this.adSource = adSource;
+        this.componentFactory = componentFactory;
         this.auxFactory = auxFactory;
-        this.timingSource = timingSource;
+        this.executor = executor;
         this.requestSource = requestSource;
     }
 

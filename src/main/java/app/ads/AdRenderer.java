@@ -44,9 +44,9 @@ public final class AdRenderer implements RenderStrategy<RenderedAd> {
                 AdMetadataListener metadataListener = componentImpl.metadataListeners.get();
                 StageBundle listeners = new StageBundle(clickListener, impressionListener, overlayListener, requestListener, metadataListener);
                 com.google.android.gms.internal.ads.xg_2 renderInfo = response.r;
-                String second = renderInfo.b;
-                String first = renderInfo.a;
-                CustomRenderRequest renderRequest = new CustomRenderRequest(listeners, second, first);
+                String baseUrl = renderInfo.b;
+                String content = renderInfo.a;
+                CustomRenderRequest renderRequest = new CustomRenderRequest(listeners, baseUrl, content);
                 StageTracker tracker = (StageTracker) this.auxFactory;
                 // Runs the CUSTOM_RENDER_SYN stage on the executor first. CUSTOM_RENDER_ACK is
                 // then chained after the current event, with the component's ad as input.
@@ -90,7 +90,7 @@ public final class AdRenderer implements RenderStrategy<RenderedAd> {
                         && ((NativeRenderer) this.context).canRender(session, response) ? true : result;
             default:
                 // These checks cover response.r and its a, which renderAd reads without checking.
-                if ((com.google.android.gms.internal.ads.r6_2) this.requestSource != null) {
+                if (this.requestSource != null) {
                     com.google.android.gms.internal.ads.xg_2 renderInfo = response.r;
                     if (renderInfo != null && renderInfo.a != null) {
                         result = true;

@@ -266,16 +266,16 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 InspectorInfoTask inspectorTask = (InspectorInfoTask) target;
                 ScriptBridge bridge = inspectorTask.bridge;
-                JSONObject jSONObject;
+                JSONObject json;
                 com.google.android.gms.internal.ads.gf_2 inspector = inspectorTask.inspector;
                 // The fields are read, and h may be reset, under the inspector's lock, so the
                 // snapshot is taken as one unit.
                 synchronized (inspector) {
-                    jSONObject = new JSONObject();
+                    json = new JSONObject();
                     try {
-                        jSONObject.put("platform", "ANDROID");
-                        jSONObject.put("internalSdkVersion", inspector.f);
-                        jSONObject.put("adapters", inspector.d.a());
+                        json.put("platform", "ANDROID");
+                        json.put("internalSdkVersion", inspector.f);
+                        json.put("adapters", inspector.d.a());
                         long expiry = inspector.j;
                         // The comparison is in seconds: the clock's milliseconds are divided by
                         // 1000, so 90_500 ms becomes 90.
@@ -284,35 +284,34 @@ public final class TaskRunnable implements Runnable {
                         if (expiry < now) {
                             inspector.h = "{}";
                         }
-                        jSONObject.put("networkExtras", inspector.h);
-                        jSONObject.put("adSlots", inspector.g());
-                        jSONObject.put("appInfo", inspector.e.a());
-                        String str = ((SettingsStore) AdServices.INSTANCE.appState.getSettings()).appConfig().cldJson;
+                        json.put("networkExtras", inspector.h);
+                        json.put("adSlots", inspector.g());
+                        json.put("appInfo", inspector.e.a());
+                        String cldJson = ((SettingsStore) AdServices.INSTANCE.appState.getSettings()).appConfig().cldJson;
                         // cld is added only for a non-empty stored string; text that is not valid
                         // JSON throws JSONException, handled below.
-                        if (!TextUtils.isEmpty(str)) {
-                            jSONObject.put("cld", new JSONObject(str));
+                        if (!TextUtils.isEmpty(cldJson)) {
+                            json.put("cld", new JSONObject(cldJson));
                         }
                         if (FlagConfig.INSTANCE.reader.read(AdFlags.POLICY_VIOLATIONS_ENABLED).booleanValue()) {
                             if (!TextUtils.isEmpty(inspector.i)) {
-                                String valueOf = String.valueOf(inspector.i);
-                                AdsUtils.logDebug(valueOf.length() != 0 ? "Policy violation data: ".concat(valueOf) : new String("Policy violation data: "));
-                                jSONObject.put("policyViolations", new JSONObject(inspector.i));
+                                AdsUtils.logDebug("Policy violation data: " + inspector.i);
+                                json.put("policyViolations", new JSONObject(inspector.i));
                             }
                         }
                         if (FlagConfig.INSTANCE.reader.read(AdFlags.INSPECTOR_GESTURES_ENABLED).booleanValue()) {
-                            jSONObject.put("openAction", inspector.o);
-                            jSONObject.put("gesture", inspector.k);
+                            json.put("openAction", inspector.o);
+                            json.put("gesture", inspector.k);
                         }
-                    } catch (JSONException e2) {
+                    } catch (JSONException e) {
                         // After an error the object keeps the keys put so far and is still
                         // published below.
-                        AdServices.INSTANCE.appState.reportException(e2, "Inspector.toJson");
-                        AdsUtils.logWarningThrowable("Ad inspector encountered an error", e2);
+                        AdServices.INSTANCE.appState.reportException(e, "Inspector.toJson");
+                        AdsUtils.logWarningThrowable("Ad inspector encountered an error", e);
                     }
                 }
                 // Runs after the inspector lock is released, so the bridge call never holds it.
-                bridge.setGlobal("window.inspectorInfo", jSONObject.toString());
+                bridge.setGlobal("window.inspectorInfo", json.toString());
                 return;
             case 10:
                 ((WidgetTask) target).perform();

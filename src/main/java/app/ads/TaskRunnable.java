@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
@@ -226,9 +225,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ListenerDispatcher result = (AdListenerDispatcher) ((WeakReference<?>) target).get();
-                if (result != null) {
-                    result.dispatch(DispatchListener::onDispatch);
+                ListenerDispatcher dispatcher = (AdListenerDispatcher) ((WeakReference<?>) target).get();
+                if (dispatcher != null) {
+                    dispatcher.dispatch(DispatchListener::onDispatch);
                     return;
                 }
                 return;
@@ -359,11 +358,10 @@ public final class TaskRunnable implements Runnable {
                 // cleared below.
                 try {
                     GuardedTask.execute((GuardedTask) target);
-                } catch (Exception e3) {
-                    ((GuardedTask) target).errorReporter.report(2023, -1L, e3);
+                } catch (Exception e) {
+                    ((GuardedTask) target).errorReporter.report(2023, -1L, e);
                 }
-                Object obj3 = ((GuardedTask) target).lock;
-                synchronized (obj3) {
+                synchronized (((GuardedTask) target).lock) {
                     ((GuardedTask) target).running = false;
                 }
                 return;
@@ -415,7 +413,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 24:
                 CompositeResultCallback callback = (CompositeResultCallback) target;
-                Handler handler = CompositeResultCallback.MAIN_HANDLER;
                 callback.dispatch();
                 return;
             case 25:
@@ -501,15 +498,15 @@ public final class TaskRunnable implements Runnable {
                         // goes in that version's folder; if it cannot be written, this is only
                         // logged.
                         if (assetCleaner.b.a() != version) {
-                            File file2 = new File(new File(file, String.valueOf(version)), "stale.tmp");
+                            File staleMarker = new File(new File(file, String.valueOf(version)), "stale.tmp");
                             try {
-                                file2.createNewFile();
+                                staleMarker.createNewFile();
                             } catch (IOException unused4) {
                                 com.google.android.play.core.assetpacks.c_2.c.b("Could not write staleness marker.");
                             }
                         }
-                        for (File file3 : file.listFiles()) {
-                            com.google.android.play.core.assetpacks.c_2.i(file3);
+                        for (File child : file.listFiles()) {
+                            com.google.android.play.core.assetpacks.c_2.i(child);
                         }
                     }
                 }

@@ -442,22 +442,22 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 26:
                 BackgroundTransitionTask transition = (BackgroundTransitionTask) target;
-                long j = transition.eventTimeMillis;
-                long j2 = transition.elapsedMillis;
+                long eventTimeMillis = transition.eventTimeMillis;
+                long elapsedMillis = transition.elapsedMillis;
                 ActivityCallbacks callbacks = transition.tracker;
-                SessionController controller = (SessionController) callbacks.controller;
+                SessionController controller = callbacks.controller;
                 // The worker-thread check comes before any state change.
                 controller.checkOnWorkerThread();
                 controller.service.logger().verbose.log("Application going to the background");
-                ((SessionController) callbacks.controller).service.prefs().backgrounded.set(true);
+                controller.service.prefs().backgrounded.set(true);
                 Bundle bundle = new Bundle();
                 // The timer is cancelled and engagement recorded only when the config is not
                 // restricted; the background event is logged either way, with an empty bundle.
-                if (!((SessionController) callbacks.controller).service.config.isRestricted()) {
-                    ((ScheduledTimer) ((SessionController) callbacks.controller).engagement.timer).cancel();
-                    ((SessionController) callbacks.controller).engagement.record(false, false, j2);
+                if (!controller.service.config.isRestricted()) {
+                    ((ScheduledTimer) controller.engagement.timer).cancel();
+                    controller.engagement.record(false, false, elapsedMillis);
                 }
-                ((SessionController) callbacks.controller).service.events().logEvent("auto", "_ab", j, bundle);
+                controller.service.events().logEvent("auto", "_ab", eventTimeMillis, bundle);
                 return;
             case 27:
                 TimedWakeLock wakeLock = (TimedWakeLock) target;

@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -373,8 +372,8 @@ public final class TaskRunnable implements Runnable {
                         if (((ShieldInitializer) target).enabled == null) {
                             boolean isEnabled = false;
                             try {
-                                boolean booleanValue = (Boolean) AdFlags.ADSHIELD_ENABLED.getValue();
-                                if (booleanValue) {
+                                boolean flagEnabled = AdFlags.ADSHIELD_ENABLED.getValue();
+                                if (flagEnabled) {
                                     try {
 
                                         // A failure creating the client, or an
@@ -385,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                                     } catch (Throwable unused) {
                                     }
                                 } else {
-                                    isEnabled = booleanValue;
+                                    isEnabled = flagEnabled;
                                 }
                             } catch (IllegalStateException unused2) {
                             }
@@ -425,11 +424,11 @@ public final class TaskRunnable implements Runnable {
                         LoaderContext loader = lookup.a;
                         String className = lookup.a(loader.key, lookup.b);
 
-                        Class loadClass = loader.classLoader.loadClass(className);
-                        if (loadClass == null) {
+                        Class loadedClass = loader.classLoader.loadClass(className);
+                        if (loadedClass == null) {
                             break;
                         }
-                        lookup.d = loadClass.getMethod(lookup.a(lookup.a.key, lookup.c), lookup.e);
+                        lookup.d = loadedClass.getMethod(lookup.a(lookup.a.key, lookup.c), lookup.e);
                         if (lookup.d == null) {
                             break;
                         }
@@ -479,16 +478,16 @@ public final class TaskRunnable implements Runnable {
                 synchronized (canceled.lock) {
                     // The listener is read and called while the lock is held, so it cannot change
                     // during onCanceled.
-                    Object listener = canceled.listener;
+                    CancelListener listener = canceled.listener;
                     if (listener != null) {
-                        ((CancelListener) listener).onCanceled();
+                        listener.onCanceled();
                     }
                 }
                 return;
             default:
                 // Only type 29 reaches here, as no constructor sets any other unlisted type.
                 com.google.android.play.core.assetpacks.c_2 assetCleaner = (com.google.android.play.core.assetpacks.c_2) target;
-                for (File file : (ArrayList<File>) assetCleaner.h()) {
+                for (File file : assetCleaner.h()) {
                     // listFiles returns null for a path that is not a readable directory; such
                     // entries are skipped.
                     if (file.listFiles() != null) {

@@ -1,30 +1,30 @@
 package app.ads;
 
 public final class ActionConsumer implements ItemConsumer {
-    public final ErrorDetails target;
+    public final ErrorDetails error;
     public final int kind;
 
     /**
-     * kind selects which listener method a() calls; every kind stores the action unchanged.
+     * kind selects which listener method a() calls; every kind stores the error unchanged.
      */
-    public ActionConsumer(ErrorDetails action, int kind) {
+    public ActionConsumer(ErrorDetails error, int kind) {
         this.kind = kind;
 
         switch (kind) {
             case 1:
-                this.target = action;
+                this.error = error;
                 break;
             case 2:
-                this.target = action;
+                this.error = error;
                 break;
             case 3:
-                this.target = action;
+                this.error = error;
                 break;
             case 4:
-                this.target = action;
+                this.error = error;
                 break;
             default:
-                this.target = action;
+                this.error = error;
                 break;
         }
     }
@@ -37,23 +37,23 @@ public final class ActionConsumer implements ItemConsumer {
             switch(this.kind) {
                 case 0:
                     EventForwarder forwarder = (EventForwarder) obj;
-                    forwarder.onFailure(target);
+                    forwarder.onFailure(error);
                     return;
                 case 1:
                     com.google.android.gms.internal.ads.i5_2 firstListener = (com.google.android.gms.internal.ads.i5_2) obj;
-                    firstListener.X2(target);
+                    firstListener.X2(error);
                     return;
                 case 2:
                     com.google.android.gms.internal.ads.n4_2 secondListener = (com.google.android.gms.internal.ads.n4_2) obj;
-                    secondListener.y2(target);
+                    secondListener.y2(error);
                     return;
                 case 3:
                     com.google.android.gms.internal.ads.z1_2 codeListener = (com.google.android.gms.internal.ads.z1_2) obj;
-                    codeListener.q(target.code);
+                    codeListener.q(error.code);
                     return;
                 default:
                     com.google.android.gms.internal.ads.wb_2 otherListener = (com.google.android.gms.internal.ads.wb_2) obj;
-                    otherListener.n0(target);
+                    otherListener.n0(error);
                     return;
             }
         } catch (Throwable undeclared) {

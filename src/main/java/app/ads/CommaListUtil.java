@@ -2,17 +2,14 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import text.StringBuilders;
-
 public final class CommaListUtil extends StringMerger {
     /**
      * Strips leading and trailing commas, so ",,a,b," gives "a,b". Null or empty input is returned
      * as is, and an all-comma string gives null.
      */
     public static final String trimCommas(String list) {
-        String str = list;
         if (TextUtils.isEmpty(list))
-            return str;
+            return list;
         int j = list.length();
         int i = 0;
         while (i < list.length() && list.charAt(i) == ',')
@@ -30,6 +27,6 @@ public final class CommaListUtil extends StringMerger {
     public final String merge(String first, String second) {
         first = trimCommas(first);
         second = trimCommas(second);
-        return TextUtils.isEmpty(first) ? second : (TextUtils.isEmpty(second) ? first : StringBuilders.append(new StringBuilder(String.valueOf(first).length() + 1 + String.valueOf(second).length()), first, ",", second));
+        return TextUtils.isEmpty(first) ? second : (TextUtils.isEmpty(second) ? first : first + "," + second);
     }
 }

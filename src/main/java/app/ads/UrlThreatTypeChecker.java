@@ -7,8 +7,8 @@ package app.ads;
 public final class UrlThreatTypeChecker implements IntValueChecker {
 public static final IntValueChecker INSTANCE = new UrlThreatTypeChecker();
 @Override
-public final boolean isKnownThreatType(int i) {
-switch (i) {
+public final boolean isKnownThreatType(int threatType) {
+switch (threatType) {
 case 0:
 return com.google.android.gms.internal.ads.cs.UNKNOWN != null;
 case 1:

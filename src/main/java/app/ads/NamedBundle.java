@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelReader;
 import parcel.ParcelableBase;
 import serialization.ParcelWriter;
 
@@ -22,9 +23,9 @@ public final class NamedBundle extends ParcelableBase {
         // The name is written under field id 1 and the extras under id 2, and NamedBundleCreator
         // must read the same ids. finishHeader closes the header opened here using the returned
         // position.
-        int i = ParcelWriter.beginHeader(parcel, 20293);
+        int start = ParcelWriter.beginHeader(parcel, ParcelReader.OBJECT_HEADER);
         ParcelWriter.writeString(parcel, 1, this.name, false);
         ParcelWriter.writeBundle(parcel, 2, this.extras, false);
-        ParcelWriter.finishHeader(parcel, i);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -3,6 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelReader;
 import parcel.ParcelableBase;
 import serialization.ParcelWriter;
 
@@ -49,7 +50,7 @@ public final class ResponseParcel extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(parcel, 20293);
+        int start = ParcelWriter.beginHeader(parcel, ParcelReader.OBJECT_HEADER);
         ParcelWriter.writeString(parcel, 2, name, false);
         ParcelWriter.writeInt(parcel, 3, value3);
         ParcelWriter.writeInt(parcel, 4, value4);

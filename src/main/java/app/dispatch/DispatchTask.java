@@ -7,12 +7,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.dispatch.i_2;
-import app.dispatch.o_2;
-import app.dispatch.w_2;
-import app.dispatch.x_2;
-import app.dispatch.y_2;
-
 import b7.c1_2;
 import b7.da_2;
 import b7.ib_2;
@@ -128,7 +122,7 @@ public final class DispatchTask implements Runnable {
     public final Object owner;
     public final Object payload;
 
-    public DispatchTask(w_2 registry, o_2 task) {
+    public DispatchTask(MeasurementService registry, Measurement task) {
         kind = 0;
         owner = registry;
         payload = task;
@@ -143,43 +137,43 @@ public final class DispatchTask implements Runnable {
 
         switch (kind) {
             case 0: {
-                o_2 task = (o_2) payload;
-                i_2 listener = task.a;
+                Measurement task = (Measurement) payload;
+                MeasurementManager manager = task.a;
 
-                Objects.requireNonNull(listener);
+                Objects.requireNonNull(manager);
                 zzbg clientInfo = task.a(zzbg.class);
 
                 // These fields are filled only while they are empty, so values already on the task
                 // are kept.
                 if (TextUtils.isEmpty(clientInfo.zze())) {
-                    clientInfo.zzj(listener.d.zzi().zzb());
+                    clientInfo.zzj(manager.d.zzi().zzb());
                 }
-                if (listener.e && TextUtils.isEmpty(clientInfo.zzd())) {
-                    zzbk appDetails = listener.d.zze();
+                if (manager.e && TextUtils.isEmpty(clientInfo.zzd())) {
+                    zzbk appDetails = manager.d.zze();
                     clientInfo.zzi(appDetails.zza());
                     clientInfo.zzh(appDetails.zzb());
                 }
 
                 // Every plugin's zza() runs after the defaults above are filled in and before
                 // delivery.
-                List<x_2> plugins = ((w_2) owner).b;
-                for (final x_2 plugin : plugins) {
+                List<MeasurementPlugin> plugins = ((MeasurementService) owner).b;
+                for (final MeasurementPlugin plugin : plugins) {
                     plugin.zza();
                 }
 
-                task = (o_2) payload;
+                task = (Measurement) payload;
                 // Both checks run before any receiver is reached, so a failed precondition
                 // delivers to none.
                 Preconditions.checkNotMainThread("deliver should be called from worker thread");
                 Preconditions.checkState(task.c, "Measurement must be submitted");
 
-                List<y_2> receivers = task.k;
+                List<MeasurementTransport> receivers = task.k;
                 // Each task goes at most once to each distinct Uri, and the first receiver in list
                 // order wins. With receivers whose URIs are A, B, A, only the first and second get
                 // n(task). An empty list delivers to none.
                 if (!receivers.isEmpty()) {
                     HashSet<Uri> seen = new HashSet<>();
-                    for (final y_2 receiver : receivers) {
+                    for (final MeasurementTransport receiver : receivers) {
                         Uri uri = receiver.h();
                         if (!seen.contains(uri)) {
                             seen.add(uri);

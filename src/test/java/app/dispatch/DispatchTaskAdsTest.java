@@ -42,22 +42,22 @@ public class DispatchTaskAdsTest {
         return error.get();
     }
 
-    private y_2 transport(String uri) {
-        return new y_2() {
+    private MeasurementTransport transport(String uri) {
+        return new MeasurementTransport() {
             public Uri h() { return Uri.parse(uri); }
-            public void n(o_2 hit) { calls.add(uri); }
+            public void n(Measurement hit) { calls.add(uri); }
         };
     }
 
     @Test
     public void hitGetsItsMissingDefaultsAndGoesOnceToEachUriFromAWorkerOnly() throws Exception {
-        i_2 manager = new i_2(new i_2.Ctx() {
-            public i_2.ClientIdSource zzi() { return () -> "generated"; }
+        MeasurementManager manager = new MeasurementManager(new MeasurementManager.Ctx() {
+            public MeasurementManager.ClientIdSource zzi() { return () -> "generated"; }
             public zzbk zze() { return new zzbk("ad-id", "1"); }
         }, true);
-        o_2 hit = new o_2(manager);
+        Measurement hit = new Measurement(manager);
         hit.a(zzbg.class).zzj("kept");
-        w_2 service = new w_2();
+        MeasurementService service = new MeasurementService();
         service.b.add(() -> calls.add("plugin"));
         hit.k.addAll(Arrays.asList(transport("a"), transport("b"), transport("a")));
         DispatchTask task = new DispatchTask(service, hit);

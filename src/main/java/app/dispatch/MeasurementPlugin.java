@@ -3,6 +3,6 @@ package app.dispatch;
 /**
  * A measurement plugin, run on each measurement before it is delivered.
  */
-public interface x_2 {
+public interface MeasurementPlugin {
     void zza();
 }

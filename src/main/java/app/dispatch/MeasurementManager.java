@@ -6,7 +6,7 @@ import com.google.android.gms.internal.gtm.zzbk;
  * The hit manager a measurement belongs to: d supplies the client id and the ad details, and e
  * says whether the ad details go into each hit.
  */
-public class i_2 {
+public class MeasurementManager {
     public interface ClientIdSource {
         String zzb();
     }
@@ -20,7 +20,7 @@ public class i_2 {
     public final Ctx d;
     public final boolean e;
 
-    public i_2(Ctx d, boolean e) {
+    public MeasurementManager(Ctx d, boolean e) {
         this.d = d;
         this.e = e;
     }

@@ -9,13 +9,13 @@ import java.util.Map;
  * One measurement (hit): its manager a, whether it has been submitted (c), the transports k it is
  * delivered to, and its data objects by class.
  */
-public class o_2 {
-    public final i_2 a;
+public class Measurement {
+    public final MeasurementManager a;
     public boolean c;
-    public final List<y_2> k = new ArrayList<>();
+    public final List<MeasurementTransport> k = new ArrayList<>();
     private final Map<Class<?>, Object> data = new HashMap<>();
 
-    public o_2(i_2 a) {
+    public Measurement(MeasurementManager a) {
         this.a = a;
     }
 

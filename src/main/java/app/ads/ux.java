@@ -4,9 +4,9 @@ package app.ads;
  * Holds the mediation adapter initializer b.
  */
 public class ux {
-    public final x90 b;
+    public final AdapterInitializer b;
 
-    public ux(x90 b) {
+    public ux(AdapterInitializer b) {
         this.b = b;
     }
 }

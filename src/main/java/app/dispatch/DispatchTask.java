@@ -74,7 +74,7 @@ import org.json.JSONObject;
 import t5.m0_2;
 import t5.o0_2;
 
-import app.ads.ar;
+import app.ads.AdapterInitTask;
 import app.ads.c3_2;
 import app.ads.c50;
 import app.ads.c60;
@@ -88,23 +88,22 @@ import app.ads.iq;
 import app.ads.j90;
 import app.ads.AdFlags;
 import app.ads.FlagConfig;
-import app.ads.lq0;
 import app.ads.me_2;
 import app.ads.op;
 import app.ads.ou0;
 import app.ads.p3_2;
-import app.ads.pk0;
-import app.ads.qj;
+import app.ads.AdapterException;
+import app.ads.AdapterConfig;
 import app.ads.qy0;
 import app.ads.rn;
-import app.ads.s3_2;
+import app.ads.AdapterStatusEvent;
 import app.ads.u11;
 import app.ads.ux;
-import app.ads.v90;
-import app.ads.w90;
-import app.ads.x90;
+import app.ads.AdapterInitTimeout;
+import app.ads.AdapterInitCallback;
+import app.ads.AdapterInitializer;
 import app.ads.yj0;
-import app.ads.yr0;
+import app.ads.CombinedFuture;
 
 import ads.compat.AdsUtils;
 import runtime.AdServices;
@@ -317,18 +316,18 @@ public final class DispatchTask implements Runnable {
             }
             case 14: {
                 final ux source = (ux) payload;
-                final String jsonLoader2 = (String) owner;
-                final x90 initializer = (x90) source.b;
+                final String response = (String) owner;
+                final AdapterInitializer initializer = source.b;
                 try {
                     List<PendingResult<?>> futures = new ArrayList<>();
                     // If "initializer_settings" or its "config" object is missing, the outer catch
                     // logs it and no initializer starts. If an entry fails later, the others still
                     // run.
-                    JSONObject config = new JSONObject(jsonLoader2).getJSONObject("initializer_settings").getJSONObject("config");
+                    JSONObject config = new JSONObject(response).getJSONObject("initializer_settings").getJSONObject("config");
                     Iterator<String> keys = config.keys();
 
                     while (keys.hasNext()) {
-                        final String next = keys.next();
+                        final String name = keys.next();
 
                         final Object lock = new Object();
                         pc_2 settableFuture = new pc_2();
@@ -337,49 +336,49 @@ public final class DispatchTask implements Runnable {
                         // limit comes from flag AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS and is read
                         // in seconds, so a value of 30 gives a 30 s timeout.
                         final PendingResult<Object> timeoutFuture = cl.n(settableFuture, FlagConfig.INSTANCE.reader.read(timeoutFlag).longValue(), TimeUnit.SECONDS, initializer.k);
-                        initializer.l.a(next);
-                        initializer.o.K0(new s3_2(next, 3));
+                        initializer.l.a(name);
+                        initializer.o.K0(new AdapterStatusEvent(name, 3));
                         // The start time is taken after the timeout future exists. The timeout
                         // listener and the adapter callback get the same lock, future, key and
                         // start time.
                         final long startTime = AdServices.INSTANCE.clock.currentTimeMillis();
-                        v90 timeoutListener = new v90(initializer, lock, settableFuture, next, startTime);
+                        AdapterInitTimeout timeoutListener = new AdapterInitTimeout(initializer, lock, settableFuture, name, startTime);
                         timeoutFuture.addListener(timeoutListener, initializer.i);
                         futures.add(timeoutFuture);
-                        final w90 adapterCallback = new w90(initializer, lock, next, startTime, settableFuture);
-                        final JSONObject jSONObjectOptJSONObject = config.optJSONObject(next);
-                        final List<qj> arrayList2 = new ArrayList<>();
-                        // A key whose value is not an object gets an empty list of qj entries.
-                        if (jSONObjectOptJSONObject != null) {
+                        final AdapterInitCallback adapterCallback = new AdapterInitCallback(initializer, lock, name, startTime, settableFuture);
+                        final JSONObject adapterSettings = config.optJSONObject(name);
+                        final List<AdapterConfig> configs = new ArrayList<>();
+                        // A key whose value is not an object gets an empty list of configs.
+                        if (adapterSettings != null) {
                             // A malformed "data" array keeps the entries read so far.
                             try {
-                                JSONArray jSONArray = jSONObjectOptJSONObject.getJSONArray("data");
-                                for (int i = 0; i < jSONArray.length(); i++) {
-                                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                                JSONArray data = adapterSettings.getJSONArray("data");
+                                for (int i = 0; i < data.length(); i++) {
+                                    JSONObject entry = data.getJSONObject(i);
                                     // A missing "format" becomes "", and a missing inner "data"
                                     // object becomes an empty Bundle. Every value is stored as a
                                     // string through optString.
-                                    String string = jSONObject2.optString("format", "");
-                                    JSONObject jSONObjectOptJSONObject2 = jSONObject2.optJSONObject("data");
+                                    String format = entry.optString("format", "");
+                                    JSONObject entryData = entry.optJSONObject("data");
                                     Bundle bundle = new Bundle();
-                                    if (jSONObjectOptJSONObject2 != null) {
-                                        for (Iterator<String> iterator = jSONObjectOptJSONObject2.keys(); iterator.hasNext(); ) {
-                                            String next1 = iterator.next();
-                                            bundle.putString(next1, jSONObjectOptJSONObject2.optString(next1, ""));
+                                    if (entryData != null) {
+                                        for (Iterator<String> iterator = entryData.keys(); iterator.hasNext(); ) {
+                                            String key = iterator.next();
+                                            bundle.putString(key, entryData.optString(key, ""));
                                         }
                                     }
-                                    arrayList2.add(new qj(string, bundle));
+                                    configs.add(new AdapterConfig(format, bundle));
                                 }
                             } catch (JSONException ignored) {
                             }
                         }
                         try {
                             boolean ready = false;
-                            // e(next, false, "", 0) is called before the adapter work is queued.
-                            initializer.e(next, ready, "", 0);
+                            // e(name, false, "", 0) is called before the adapter work is queued.
+                            initializer.e(name, ready, "", 0);
                             try {
-                                initializer.j.execute(new ar(initializer, initializer.h.a(next, new JSONObject()), adapterCallback, arrayList2, next));
-                            } catch (pk0 unused) {
+                                initializer.j.execute(new AdapterInitTask(initializer, initializer.h.a(name, new JSONObject()), adapterCallback, configs, name));
+                            } catch (AdapterException unused) {
                                 adapterCallback.b("Failed to create Adapter.");
                             }
                         } catch (RemoteException e) {
@@ -388,14 +387,13 @@ public final class DispatchTask implements Runnable {
 
                     }
 
-                    lq0<Object> emptyList = hj.b;
                     // The combined future covers every per-key timeout future. onComplete runs on
                     // initializer.i once they have all finished.
                     final hj allFutures = hj.F(futures);
 
                     o0_2 onComplete = new o0_2(initializer);
 
-                    new yr0(allFutures, false, initializer.i, onComplete);
+                    new CombinedFuture(allFutures, false, initializer.i, onComplete);
                 } catch (JSONException e) {
                     AdsUtils.logErrorThrowable("Malformed CLD response", e);
                 }

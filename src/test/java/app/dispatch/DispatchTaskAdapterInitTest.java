@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 public class DispatchTaskAdapterInitTest {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private final List<String> started = new ArrayList<>();
-    private final List<s3_2> events = new ArrayList<>();
-    private final Map<String, List<qj>> configs = new ConcurrentHashMap<>();
+    private final List<AdapterStatusEvent> events = new ArrayList<>();
+    private final Map<String, List<AdapterConfig>> configs = new ConcurrentHashMap<>();
 
     @After
     public void tearDown() {
@@ -32,17 +32,17 @@ public class DispatchTaskAdapterInitTest {
         FlagConfig.INSTANCE.values.remove(AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS.key);
     }
 
-    private x90.AdapterFactory adapters() {
+    private AdapterInitializer.AdapterFactory adapters() {
         return (name, json) -> {
             if (name.equals("bad")) {
-                throw new pk0("no such class");
+                throw new AdapterException("no such class");
             }
             return (callback, entries) -> {
                 configs.put(name, entries);
                 if (name.equals("ok")) {
                     callback.a();
                 } else if (name.equals("broken")) {
-                    throw new pk0("no initialize()");
+                    throw new AdapterException("no initialize()");
                 }
             };
         };
@@ -52,14 +52,14 @@ public class DispatchTaskAdapterInitTest {
     @SuppressWarnings("unchecked")
     public void eachAdapterEndsReadyFailedOrTimedOutAndTheInitializerFinishes() throws Exception {
         FlagConfig.INSTANCE.values.put(AdFlags.ADAPTER_INIT_TIMEOUT_SECONDS.key, 1L);
-        x90 initializer = new x90(timer, Runnable::run, Runnable::run, started::add, events::add, adapters());
+        AdapterInitializer initializer = new AdapterInitializer(timer, Runnable::run, Runnable::run, started::add, events::add, adapters());
         String response = "{initializer_settings:{config:{"
                 + "ok:{data:[{format:'banner',data:{id:5,name:'x'}},{data:7}]},"
                 + "bad:{}, broken:3, slow:{data:[{format:'native'},'oops',{format:'late'}]}}}}";
 
         new DispatchTask(new ux(initializer), response).run();
 
-        Map<String, x90.Status> done = (Map<String, x90.Status>) initializer.initialized.get(5, TimeUnit.SECONDS);
+        Map<String, AdapterInitializer.Status> done = (Map<String, AdapterInitializer.Status>) initializer.initialized.get(5, TimeUnit.SECONDS);
         assertTrue(done.get("ok").ready);
         assertEquals("Failed to create Adapter.", done.get("bad").description);
         assertEquals("Failed to initialize adapter broken: no initialize()", done.get("broken").description);
@@ -67,7 +67,7 @@ public class DispatchTaskAdapterInitTest {
         assertFalse(done.get("slow").ready);
         assertTrue(done.get("slow").latencyMillis >= 900);
 
-        List<qj> ok = configs.get("ok");
+        List<AdapterConfig> ok = configs.get("ok");
         assertEquals("banner", ok.get(0).format);
         assertEquals("5", ok.get(0).data.getString("id"));
         assertEquals("", ok.get(1).format);
@@ -79,7 +79,7 @@ public class DispatchTaskAdapterInitTest {
 
         List<String> names = Arrays.asList("ok", "bad", "broken", "slow");
         assertEquals(new HashSet<>(names), new HashSet<>(started));
-        for (s3_2 event : events) {
+        for (AdapterStatusEvent event : events) {
             assertEquals(3, event.state);
         }
         assertEquals(4, events.size());
@@ -87,13 +87,13 @@ public class DispatchTaskAdapterInitTest {
 
     @Test
     public void malformedResponseAndFailingStatusStoreAreLogged() {
-        x90 initializer = new x90(timer, Runnable::run, Runnable::run, started::add, events::add, adapters());
+        AdapterInitializer initializer = new AdapterInitializer(timer, Runnable::run, Runnable::run, started::add, events::add, adapters());
         new DispatchTask(new ux(initializer), "{config:{ok:{}}}").run();
         assertTrue(initializer.statuses.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.equals("Malformed CLD response")));
 
         RemoteException down = new RemoteException("down");
-        x90 failing = new x90(timer, Runnable::run, Runnable::run, started::add, events::add, adapters()) {
+        AdapterInitializer failing = new AdapterInitializer(timer, Runnable::run, Runnable::run, started::add, events::add, adapters()) {
             @Override
             public void e(String name, boolean ready, String description, int latencyMillis) throws RemoteException {
                 throw down;

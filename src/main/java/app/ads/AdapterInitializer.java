@@ -17,18 +17,18 @@ import com.google.android.gms.internal.ads.pc_2;
  * runs their listeners, l and o are told of each start, h makes each adapter. Each adapter's
  * latest status is kept in statuses; initialized is set once every adapter has finished.
  */
-public class x90 {
+public class AdapterInitializer {
     public interface StatusSink {
-        void K0(s3_2 event);
+        void K0(AdapterStatusEvent event);
     }
 
     public interface AdapterFactory {
-        Adapter a(String name, JSONObject config) throws pk0;
+        Adapter a(String name, JSONObject config) throws AdapterException;
     }
 
     /** A mediation adapter: it reports the end of its initialization to the callback. */
     public interface Adapter {
-        void initialize(w90 callback, List<qj> configs) throws pk0;
+        void initialize(AdapterInitCallback callback, List<AdapterConfig> configs) throws AdapterException;
     }
 
     /** An adapter's status: ready or not, why not, and how long its initialization took. */
@@ -53,7 +53,7 @@ public class x90 {
     public final Map<String, Status> statuses = new ConcurrentHashMap<>();
     public final pc_2 initialized = new pc_2();
 
-    public x90(ScheduledExecutorService k, Executor i, Executor j, StringSink l, StatusSink o, AdapterFactory h) {
+    public AdapterInitializer(ScheduledExecutorService k, Executor i, Executor j, StringSink l, StatusSink o, AdapterFactory h) {
         this.k = k;
         this.i = i;
         this.j = j;

@@ -9,17 +9,17 @@ import runtime.AdServices;
 
 /**
  * An adapter's initialization callback: a() on success, b(message) on failure. The first answer
- * (or the timeout, see v90) records the status and completes the adapter's future; later ones are
- * ignored.
+ * (or the timeout, see AdapterInitTimeout) records the status and completes the adapter's future;
+ * later ones are ignored.
  */
-public class w90 {
-    private final x90 initializer;
+public class AdapterInitCallback {
+    private final AdapterInitializer initializer;
     private final Object lock;
     private final String name;
     private final long startTime;
     private final pc_2 future;
 
-    public w90(x90 initializer, Object lock, String name, long startTime, pc_2 future) {
+    public AdapterInitCallback(AdapterInitializer initializer, Object lock, String name, long startTime, pc_2 future) {
         this.initializer = initializer;
         this.lock = lock;
         this.name = name;
@@ -35,7 +35,7 @@ public class w90 {
         finish(initializer, lock, future, name, startTime, false, message);
     }
 
-    static void finish(x90 initializer, Object lock, pc_2 future, String name, long startTime,
+    static void finish(AdapterInitializer initializer, Object lock, pc_2 future, String name, long startTime,
                        boolean ready, String description) {
         synchronized (lock) {
             if (future.isDone()) {

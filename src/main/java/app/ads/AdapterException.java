@@ -3,8 +3,8 @@ package app.ads;
 /**
  * A mediation adapter could not be made or initialized.
  */
-public class pk0 extends Exception {
-    public pk0(String message) {
+public class AdapterException extends Exception {
+    public AdapterException(String message) {
         super(message);
     }
 }

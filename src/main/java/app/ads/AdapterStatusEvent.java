@@ -3,11 +3,11 @@ package app.ads;
 /**
  * A state change of a mediation adapter (3: its initialization has started).
  */
-public class s3_2 {
+public class AdapterStatusEvent {
     public final String adapter;
     public final int state;
 
-    public s3_2(String adapter, int state) {
+    public AdapterStatusEvent(String adapter, int state) {
         this.adapter = adapter;
         this.state = state;
     }

@@ -11,8 +11,8 @@ import com.google.android.gms.internal.ads.hj;
  * Calls task on executor once every future of the list has finished, and holds its result. With
  * allMustSucceed, a failed future fails this one instead and the task is not called.
  */
-public class yr0 extends CompletableFuture<Object> {
-    public yr0(hj futures, boolean allMustSucceed, Executor executor, Callable<?> task) {
+public class CombinedFuture extends CompletableFuture<Object> {
+    public CombinedFuture(hj futures, boolean allMustSucceed, Executor executor, Callable<?> task) {
         AtomicInteger left = new AtomicInteger(futures.size());
         Runnable finish = () -> executor.execute(() -> {
             try {

@@ -6,14 +6,14 @@ import java.util.List;
  * Initializes one mediation adapter with its configuration entries; an adapter that fails to
  * start is reported to the callback.
  */
-public class ar implements Runnable {
-    private final x90 initializer;
-    private final x90.Adapter adapter;
-    private final w90 callback;
-    private final List<qj> configs;
+public class AdapterInitTask implements Runnable {
+    private final AdapterInitializer initializer;
+    private final AdapterInitializer.Adapter adapter;
+    private final AdapterInitCallback callback;
+    private final List<AdapterConfig> configs;
     private final String name;
 
-    public ar(x90 initializer, x90.Adapter adapter, w90 callback, List<qj> configs, String name) {
+    public AdapterInitTask(AdapterInitializer initializer, AdapterInitializer.Adapter adapter, AdapterInitCallback callback, List<AdapterConfig> configs, String name) {
         this.initializer = initializer;
         this.adapter = adapter;
         this.callback = callback;
@@ -25,7 +25,7 @@ public class ar implements Runnable {
     public void run() {
         try {
             adapter.initialize(callback, configs);
-        } catch (pk0 e) {
+        } catch (AdapterException e) {
             callback.b("Failed to initialize adapter " + name + ": " + e.getMessage());
         }
     }

@@ -83,18 +83,17 @@ import app.ads.ds0;
 import app.ads.AdFlag;
 import app.ads.ErrorDetails;
 import app.ads.fp;
-import app.ads.fs0;
-import app.ads.iq;
+import app.ads.ExoPlayerAdapter;
 import app.ads.j90;
 import app.ads.AdFlags;
 import app.ads.FlagConfig;
 import app.ads.me_2;
-import app.ads.op;
-import app.ads.ou0;
+import app.ads.ExoPlayerErrorListener;
+import app.ads.ByteStringOutput;
 import app.ads.p3_2;
 import app.ads.AdapterException;
 import app.ads.AdapterConfig;
-import app.ads.qy0;
+import app.ads.PlaybackException;
 import app.ads.rn;
 import app.ads.AdapterStatusEvent;
 import app.ads.u11;
@@ -230,8 +229,7 @@ public final class DispatchTask implements Runnable {
                 rn reporter = (rn) payload;
                 Bitmap bitmap = (Bitmap) owner;
                 Objects.requireNonNull(reporter);
-                lq emptyBytes = lq.b;
-                ou0 stream = new ou0(128);
+                ByteStringOutput stream = new ByteStringOutput(128);
                 // PNG is lossless, so Android ignores the quality argument of 0. The stream starts
                 // at 128 bytes and grows as needed.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
@@ -271,9 +269,9 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 9: {
-                iq adapter = (iq) payload;
+                ExoPlayerAdapter adapter = (ExoPlayerAdapter) payload;
                 String message = (String) owner;
-                op errorListener = adapter.f_4;
+                ExoPlayerErrorListener errorListener = adapter.errorListener;
                 // Without a listener the message is dropped without any log.
                 if (errorListener != null) {
                     ((sc_2) errorListener).h("ExoPlayerAdapter error", message);
@@ -286,16 +284,16 @@ public final class DispatchTask implements Runnable {
                 Runnable runnable = (Runnable) owner;
                 final ds0 executor = fp.e;
                 final t5.f_2 wrappedTask = new t5.f_2(target, runnable);
-                ((fs0) executor).execute(wrappedTask);
+                executor.execute(wrappedTask);
                 return;
             }
             case 11: {
                 be_2 emitter = (be_2) payload;
-                Object message2 = owner;
+                Object message = owner;
                 // Throwable is caught so that any failure in the emitter, Errors too, is logged
                 // twice and never leaves run().
                 try {
-                    emitter.a(message2);
+                    emitter.a(message);
                 } catch (Throwable cause) {
                     AdServices.INSTANCE.appState.reportException(cause, "EventEmitter.notify");
                     AdsUtils.logErrorThrowable("Event emitter exception.", cause);
@@ -422,7 +420,7 @@ public final class DispatchTask implements Runnable {
                 ot message = (ot) owner;
                 try {
                     mt.H(message);
-                } catch (qy0 e) {
+                } catch (PlaybackException e) {
                     hn.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
@@ -1059,7 +1057,7 @@ public final class DispatchTask implements Runnable {
         owner = bitmap;
     }
 
-    public DispatchTask(iq adapter, String message) {
+    public DispatchTask(ExoPlayerAdapter adapter, String message) {
         kind = 9;
         payload = adapter;
         owner = message;

@@ -100,8 +100,8 @@ public class DispatchTaskAdsTest {
         new DispatchTask(new u8_2(view), "<p>ad</p>").run();
         assertEquals("<p>ad</p>", shadowOf(view).getLastLoadData().data);
         sc_2 player = new sc_2();
-        new DispatchTask(new iq(player), "decoder failed").run();
-        new DispatchTask(new iq(null), "dropped").run();
+        new DispatchTask(new ExoPlayerAdapter(player), "decoder failed").run();
+        new DispatchTask(new ExoPlayerAdapter(null), "dropped").run();
         assertEquals(Arrays.asList("ExoPlayerAdapter error: decoder failed"), player.errors);
     }
 
@@ -154,7 +154,7 @@ public class DispatchTaskAdsTest {
         assertEquals("payload", calls.get(1));
         ot failing = new ot((type, payload) -> { throw new IllegalStateException("target broke"); }, 1, null);
         RuntimeException thrown = assertThrows(RuntimeException.class, new DispatchTask(new mt(), failing)::run);
-        assertTrue(thrown.getCause() instanceof qy0);
+        assertTrue(thrown.getCause() instanceof PlaybackException);
         assertTrue(failing.processed);
         assertEquals("Unexpected error delivering message on external thread.",
                 ShadowLog.getLogsForTag("ExoPlayerImplInternal").get(0).msg);

@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's media player view, which keeps the errors its player adapter reports.
 package com.google.android.gms.internal.ads;
 
-import app.ads.op;
+import app.ads.ExoPlayerErrorListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class sc_2 implements op {
+public class sc_2 implements ExoPlayerErrorListener {
     public final List<String> errors = new ArrayList<>();
 
     public void h(String what, String message) {

@@ -3,5 +3,5 @@ package app.ads;
 /**
  * The error listener of a media player adapter.
  */
-public interface op {
+public interface ExoPlayerErrorListener {
 }

@@ -3,8 +3,8 @@ package app.ads;
 /**
  * A failure while the media player handles a message.
  */
-public class qy0 extends Exception {
-    public qy0(Throwable cause) {
+public class PlaybackException extends Exception {
+    public PlaybackException(Throwable cause) {
         super(cause);
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.lq;
 /**
  * A byte stream whose content a() hands back as a byte string.
  */
-public class ou0 extends ByteArrayOutputStream {
-    public ou0(int initialCapacity) {
+public class ByteStringOutput extends ByteArrayOutputStream {
+    public ByteStringOutput(int initialCapacity) {
         super(initialCapacity);
     }
 

@@ -467,19 +467,19 @@ public final class DispatchTask implements Runnable {
                 measurement.g.o();
                 infoLog.b("App measurement initialized, version", 74029L);
                 measurement.m().l.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-                String str = appInfo.i();
+                String packageName = appInfo.i();
                 if (TextUtils.isEmpty(measurement.b)) {
-                    if (measurement.x().T(str)) {
+                    if (measurement.x().T(packageName)) {
                         measurement.m().l.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                     } else {
-                        String strConcat = "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ";
-                        String strValueOf = String.valueOf(str);
+                        String hint = "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ";
+                        String suffix = String.valueOf(packageName);
                         // String.valueOf turns null into "null", so only an empty id leaves this
                         // hint with no suffix.
-                        if (strValueOf.length() != 0) {
-                            strConcat = strConcat.concat(strValueOf);
+                        if (suffix.length() != 0) {
+                            hint = hint.concat(suffix);
                         }
-                        measurement.m().l.a(strConcat);
+                        measurement.m().l.a(hint);
                     }
                 }
                 measurement.m().m.a("Debug-level message logging enabled");
@@ -494,16 +494,12 @@ public final class DispatchTask implements Runnable {
                 measurement.C().d();
                 h7.h_2 storedConsentSettings = measurement.q().l();
                 com.google.android.gms.measurement.internal.j_2 prefs = measurement.q();
-                com.google.android.gms.measurement.internal.l_2 prefsOwner = prefs.a;
                 prefs.d();
                 // If no consent source is stored, 100 is read.
                 int storedConsentSource = prefs.k().getInt("consent_source", 100);
                 h7.g_2 settings = measurement.g;
-                com.google.android.gms.measurement.internal.l_2 settingsOwner = settings.a;
                 Boolean defaultAdStorage = settings.r("google_analytics_default_allow_ad_storage");
-                h7.g_2 settings2 = measurement.g;
-                com.google.android.gms.measurement.internal.l_2 settingsOwner2 = settings2.a;
-                Boolean defaultAnalyticsStorage = settings2.r("google_analytics_default_allow_analytics_storage");
+                Boolean defaultAnalyticsStorage = settings.r("google_analytics_default_allow_analytics_storage");
                 h7.h_2 defaultConsentSettings;
                 int defaultConsentSource;
                 // When either google_analytics_default_* setting is present and s(-10) allows it,
@@ -544,26 +540,24 @@ public final class DispatchTask implements Runnable {
                 }
                 measurement.s().x(storedConsentSettings);
 
-                long longValue = measurement.q().e.a();
+                long firstOpenTime = measurement.q().e.a();
                 // First open is written only while the stored value is 0, so later launches keep
                 // the first value.
-                if (longValue == 0) {
+                if (firstOpenTime == 0) {
                     measurement.m().n.b("Persisting first open", measurement.G);
                     measurement.q().e.b(measurement.G);
                 }
-                a6_2 lifecycle = measurement.s().n;
-                boolean d6 = lifecycle.b();
-                if (d6) {
-                    boolean d7 = lifecycle.c();
-                    if (d7) {
-                        lifecycle.a.q().u.b(null);
+                a6_2 attributionCache = measurement.s().n;
+                if (attributionCache.b()) {
+                    if (attributionCache.c()) {
+                        attributionCache.a.q().u.b(null);
                     }
                 }
                 // When d() is false, only missing setup is logged, and only if b() holds. The
                 // collection setup below is skipped.
-                boolean trackingAllowed16 = measurement.d();
+                boolean uploadPossible = measurement.d();
 
-                if (!trackingAllowed16) {
+                if (!uploadPossible) {
                     if (measurement.b()) {
                         if (!measurement.x().S("android.permission.INTERNET")) {
                             measurement.m().f.a("App is missing INTERNET permission");
@@ -583,38 +577,38 @@ public final class DispatchTask implements Runnable {
                     }
                 } else {
                     // An app id counts as present if j() or m is non-empty.
-                    boolean missingAppId1 = TextUtils.isEmpty(measurement.l().j());
-                    if (missingAppId1) {
-                        com.google.android.gms.measurement.internal.f_2 appTracking1 = measurement.l();
-                        appTracking1.e();
-                        missingAppId1 = TextUtils.isEmpty(appTracking1.m);
+                    boolean missingAppId = TextUtils.isEmpty(measurement.l().j());
+                    if (missingAppId) {
+                        com.google.android.gms.measurement.internal.f_2 appTracking = measurement.l();
+                        appTracking.e();
+                        missingAppId = TextUtils.isEmpty(appTracking.m);
                     }
-                    if (!missingAppId1) {
+                    if (!missingAppId) {
                         com.google.android.gms.measurement.internal.r_2 uploadDataHelper = measurement.x();
-                        String appId5 = measurement.l().j();
-                        com.google.android.gms.measurement.internal.j_2 persistence5 = measurement.q();
-                        persistence5.d();
-                        String gmpAppId = persistence5.k().getString("gmp_app_id", null);
-                        com.google.android.gms.measurement.internal.f_2 appTracking4 = measurement.l();
-                        appTracking4.e();
-                        String appToken3 = appTracking4.m;
+                        String gmpAppId = measurement.l().j();
+                        com.google.android.gms.measurement.internal.j_2 persistence = measurement.q();
+                        persistence.d();
+                        String storedGmpAppId = persistence.k().getString("gmp_app_id", null);
+                        com.google.android.gms.measurement.internal.f_2 appTracking = measurement.l();
+                        appTracking.e();
+                        String adsAppId = appTracking.m;
                         com.google.android.gms.measurement.internal.j_2 prefPersist = measurement.q();
                         prefPersist.d();
-                        String lastTrackedAppId2 = prefPersist.k().getString("admob_app_id", null);
-                        boolean shouldDispatch = uploadDataHelper.a0(appId5, gmpAppId, appToken3, lastTrackedAppId2);
+                        String storedAdsAppId = prefPersist.k().getString("admob_app_id", null);
+                        boolean shouldDispatch = uploadDataHelper.a0(gmpAppId, storedGmpAppId, adsAppId, storedAdsAppId);
                         if (shouldDispatch) {
                             measurement.m().l.a("Rechecking which service to use due to a GMP App Id change");
-                            com.google.android.gms.measurement.internal.j_2 settings3 = measurement.q();
-                            settings3.d();
-                            Boolean boolOthers = settings3.o();
-                            SharedPreferences.Editor editor2 = settings3.k().edit();
+                            com.google.android.gms.measurement.internal.j_2 clearedPrefs = measurement.q();
+                            clearedPrefs.d();
+                            Boolean measurementEnabled = clearedPrefs.o();
+                            SharedPreferences.Editor editor = clearedPrefs.k().edit();
                             // clear() wipes every key in this preferences file. The value from o()
                             // is saved first and written back afterwards, and gmp_app_id and
                             // admob_app_id are written again below.
-                            editor2.clear();
-                            editor2.apply();
-                            if (boolOthers != null) {
-                                settings3.p(boolOthers);
+                            editor.clear();
+                            editor.apply();
+                            if (measurementEnabled != null) {
+                                clearedPrefs.p(measurementEnabled);
                             }
                             measurement.o().i();
                             measurement.u.w();
@@ -623,62 +617,62 @@ public final class DispatchTask implements Runnable {
                             measurement.q().e.b(measurement.G);
                             measurement.q().f.b(null);
                         }
-                        com.google.android.gms.measurement.internal.j_2 savedPersistence3 = measurement.q();
-                        String appId7 = measurement.l().j();
-                        savedPersistence3.d();
-                        SharedPreferences.Editor putEditor8 = savedPersistence3.k().edit();
-                        putEditor8.putString("gmp_app_id", appId7);
-                        putEditor8.apply();
-                        com.google.android.gms.measurement.internal.j_2 installIdStore = measurement.q();
-                        com.google.android.gms.measurement.internal.f_2 installIdHelper = measurement.l();
-                        installIdHelper.e();
-                        String installId2 = installIdHelper.m;
-                        installIdStore.d();
-                        SharedPreferences.Editor putEditor9 = installIdStore.k().edit();
-                        putEditor9.putString("admob_app_id", installId2);
-                        putEditor9.apply();
+                        com.google.android.gms.measurement.internal.j_2 gmpAppIdPrefs = measurement.q();
+                        String currentGmpAppId = measurement.l().j();
+                        gmpAppIdPrefs.d();
+                        SharedPreferences.Editor gmpAppIdEditor = gmpAppIdPrefs.k().edit();
+                        gmpAppIdEditor.putString("gmp_app_id", currentGmpAppId);
+                        gmpAppIdEditor.apply();
+                        com.google.android.gms.measurement.internal.j_2 adsAppIdPrefs = measurement.q();
+                        com.google.android.gms.measurement.internal.f_2 adsAppIdSource = measurement.l();
+                        adsAppIdSource.e();
+                        String currentAdsAppId = adsAppIdSource.m;
+                        adsAppIdPrefs.d();
+                        SharedPreferences.Editor adsAppIdEditor = adsAppIdPrefs.k().edit();
+                        adsAppIdEditor.putString("admob_app_id", currentAdsAppId);
+                        adsAppIdEditor.apply();
                     }
                     // Without analytics storage consent, f is cleared, so g below gets null.
-                    boolean trackingAppLevel5 = measurement.q().l().f(consentType);
-                    if (!trackingAppLevel5) {
+                    boolean analyticsStorageGranted = measurement.q().l().f(consentType);
+                    if (!analyticsStorageGranted) {
                         measurement.q().f.b(null);
                     }
-                    m4_2 componentStore4 = measurement.s();
-                    String prefKey2 = measurement.q().f.a();
-                    componentStore4.g.set(prefKey2);
+                    m4_2 frontend = measurement.s();
+                    String appInstanceId = measurement.q().f.a();
+                    frontend.g.set(appInstanceId);
                     da_2.b();
-                    boolean trackingFeature2 = measurement.g.t(null, p2_2.c0);
-                    if (trackingFeature2) {
-                        com.google.android.gms.measurement.internal.n_2 lifecycleLogger3 = measurement.x();
+                    boolean featureFlagOn = measurement.g.t(null, p2_2.c0);
+                    if (featureFlagOn) {
+                        com.google.android.gms.measurement.internal.n_2 utils = measurement.x();
                         // t is cleared only when the feature flag is on, the remote config class
                         // cannot be loaded and t holds a value.
                         try {
-                            lifecycleLogger3.a.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                            utils.a.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                         } catch (ClassNotFoundException e) {
-                            String configKey3 = measurement.q().t.a();
-                            if (!TextUtils.isEmpty(configKey3)) {
+                            String rollouts = measurement.q().t.a();
+                            if (!TextUtils.isEmpty(rollouts)) {
                                 measurement.m().i.a("Remote config removed with active feature rollouts");
                                 measurement.q().t.b(null);
                             }
                         }
                     }
-                    String appId9 = measurement.l().j();
+                    String gmpAppId = measurement.l().j();
                     // With both ids empty, m is set and the method returns early, skipping the
                     // upload steps. The other paths set m at the end.
-                    if (TextUtils.isEmpty(appId9)) {
-                        com.google.android.gms.measurement.internal.f_2 installIdCollector = measurement.l();
-                        installIdCollector.e();
-                        boolean sendInstallId2 = TextUtils.isEmpty(installIdCollector.m);
-                        if (sendInstallId2) {
+                    if (TextUtils.isEmpty(gmpAppId)) {
+                        com.google.android.gms.measurement.internal.f_2 appTracking = measurement.l();
+                        appTracking.e();
+                        boolean missingAdsAppId = TextUtils.isEmpty(appTracking.m);
+                        if (missingAdsAppId) {
                             measurement.q().m.a(true);
                             return;
                         }
                     }
                     boolean uploadableLocally = measurement.b();
-                    SharedPreferences sharedPrefs3 = measurement.q().c;
+                    SharedPreferences sharedPrefs = measurement.q().c;
                     // The deferred collection flag is written only when no value is stored and
                     // g.w() is false. It is written as the inverse of b().
-                    if ((sharedPrefs3 == null ? true : !sharedPrefs3.contains("deferred_analytics_collection")) && !measurement.g.w()) {
+                    if ((sharedPrefs == null ? true : !sharedPrefs.contains("deferred_analytics_collection")) && !measurement.g.w()) {
                         measurement.q().q(!uploadableLocally);
                     }
                     if (uploadableLocally) {
@@ -686,15 +680,15 @@ public final class DispatchTask implements Runnable {
                     }
                     measurement.w().d.a();
                     measurement.v().x(new AtomicReference<>());
-                    com.google.android.gms.measurement.internal.o_2 eventDispatcher3 = measurement.v();
+                    com.google.android.gms.measurement.internal.o_2 client = measurement.v();
                     Bundle bundle = measurement.q().w.a();
 
-                    eventDispatcher3.d();
-                    eventDispatcher3.e();
+                    client.d();
+                    client.e();
 
                     boolean includeCounters = false;
-                    y5_2 collectParams3 = eventDispatcher3.o(includeCounters);
-                    eventDispatcher3.r(new m0_2(eventDispatcher3, collectParams3, bundle));
+                    y5_2 appMetadata = client.o(includeCounters);
+                    client.r(new m0_2(client, appMetadata, bundle));
                 }
                 measurement.q().m.a(true);
                 return;
@@ -727,9 +721,9 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 22: {
-                m4_2 state1 = (m4_2) payload;
+                m4_2 state = (m4_2) payload;
                 String name = (String) owner;
-                com.google.android.gms.measurement.internal.f_2 appTracking = state1.a.l();
+                com.google.android.gms.measurement.internal.f_2 appTracking = state.a.l();
                 String lastTrackedName = appTracking.p;
                 // A null previous name counts as a match, so the first name recorded never calls
                 // k(). The stored name is updated in every case.
@@ -737,10 +731,9 @@ public final class DispatchTask implements Runnable {
                 if (!nameMatches) {
                     nameMatches = lastTrackedName.equals(name);
                 }
-                boolean z1 = nameMatches;
                 appTracking.p = name;
-                if (!z1) {
-                    state1.a.l().k();
+                if (!nameMatches) {
+                    state.a.l().k();
                     return;
                 }
                 return;
@@ -780,15 +773,15 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 24: {
-                AtomicReference atomicReference = (AtomicReference) payload;
+                AtomicReference reference = (AtomicReference) payload;
                 // notify() needs the monitor on the reference, or Java throws
                 // IllegalMonitorStateException. It sits in finally, so a waiting thread wakes even
                 // if the lookup throws.
-                synchronized (atomicReference) {
+                synchronized (reference) {
                     try {
-                        atomicReference = (AtomicReference) payload;
+                        reference = (AtomicReference) payload;
                         m4_2 state = (m4_2) owner;
-                        atomicReference.set(state.a.g.g(state.a.l().i(), p2_2.O));
+                        reference.set(state.a.g.g(state.a.l().i(), p2_2.O));
                     } finally {
                         ((AtomicReference) payload).notify();
                     }
@@ -823,10 +816,10 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The owner is registered with the next task through all three methods, on
                     // executor l7.k_2.b.
-                    Executor executor1 = l7.k_2.b;
-                    nextTask.addOnSuccessListener(executor1, (l7.p_2) owner);
-                    nextTask.addOnFailureListener(executor1, (l7.p_2) owner);
-                    nextTask.addOnCanceledListener(executor1, (l7.p_2) owner);
+                    Executor executor = l7.k_2.b;
+                    nextTask.addOnSuccessListener(executor, (l7.p_2) owner);
+                    nextTask.addOnFailureListener(executor, (l7.p_2) owner);
+                    nextTask.addOnCanceledListener(executor, (l7.p_2) owner);
                 }
                 return;
             }

@@ -87,14 +87,14 @@ import app.ads.ExoPlayerAdapter;
 import app.ads.j90;
 import app.ads.AdFlags;
 import app.ads.FlagConfig;
-import app.ads.me_2;
+import app.ads.InitializationResult;
 import app.ads.ExoPlayerErrorListener;
 import app.ads.ByteStringOutput;
 import app.ads.p3_2;
 import app.ads.AdapterException;
 import app.ads.AdapterConfig;
 import app.ads.PlaybackException;
-import app.ads.rn;
+import app.ads.CreativeReporter;
 import app.ads.AdapterStatusEvent;
 import app.ads.u11;
 import app.ads.ux;
@@ -215,7 +215,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                me_2 result = (me_2) payload;
+                InitializationResult result = (InitializationResult) payload;
                 ((OnInitializationCompleteListener) owner).onInitializationComplete(result.g);
                 return;
             }
@@ -226,7 +226,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                rn reporter = (rn) payload;
+                CreativeReporter reporter = (CreativeReporter) payload;
                 Bitmap bitmap = (Bitmap) owner;
                 Objects.requireNonNull(reporter);
                 ByteStringOutput stream = new ByteStringOutput(128);
@@ -1038,13 +1038,13 @@ public final class DispatchTask implements Runnable {
         payload = task;
     }
 
-    public DispatchTask(me_2 result, OnInitializationCompleteListener consumer) {
+    public DispatchTask(InitializationResult result, OnInitializationCompleteListener consumer) {
         kind = 6;
         payload = result;
         owner = consumer;
     }
 
-    public DispatchTask(rn reporter, Bitmap bitmap) {
+    public DispatchTask(CreativeReporter reporter, Bitmap bitmap) {
         kind = 8;
         payload = reporter;
         owner = bitmap;

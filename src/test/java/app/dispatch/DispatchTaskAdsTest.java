@@ -79,7 +79,7 @@ public class DispatchTaskAdsTest {
         counter.d = 7;
         new DispatchTask(counter, (c3_2) calls::add).run();
         InitializationStatus status = new InitializationStatus() { };
-        new DispatchTask(new me_2(status), calls::add).run();
+        new DispatchTask(new InitializationResult(status), calls::add).run();
         c60 loaded = new c60();
         new DispatchTask((c50) calls::add, loaded).run();
         new DispatchTask(new j90(calls::add), "value").run();
@@ -127,7 +127,7 @@ public class DispatchTaskAdsTest {
 
     @Test
     public void screenshotJoinsTheReportWithoutChangingABuiltOne() {
-        rn reporter = new rn();
+        CreativeReporter reporter = new CreativeReporter();
         gs built = (gs) reporter.a.h();
         new DispatchTask(reporter, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).run();
         assertTrue(built.images.isEmpty());

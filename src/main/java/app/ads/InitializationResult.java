@@ -5,10 +5,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 /**
  * The outcome g of an ads initialization, handed to its completion listener.
  */
-public class me_2 {
+public class InitializationResult {
     public final InitializationStatus g;
 
-    public me_2(InitializationStatus g) {
+    public InitializationResult(InitializationStatus g) {
         this.g = g;
     }
 }
